@@ -1,7 +1,7 @@
 package com.mimeren.funStreet;
 
 public class Port {
-    public static String OUTSIDEAD = "http://api.example";//对外访问地址
+    public static String OUTSIDEAD = System.getProperty("funstreet.server", "http://api.example");//对外访问地址, 可由设置 funstreet.server 指定
     public static String INAD = "http://192.168.1.233:1799";//内网访问
     //------------------------注册登录 1------------------------------------
     public static String GETCODE = OUTSIDEAD+"/api/login/sendtcode";

@@ -1,0 +1,26 @@
+package com.mimeren.funStreet.bean;
+
+/**
+ * 注册、找回密码的结果
+ */
+public class RegisterInfo {
+
+    private String success;
+    private String msg;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,79 @@
+package com.mimeren.funStreet.module;
+
+import java.util.List;
+
+/**
+ * 账单明细
+ */
+public class BillDetailInfo {
+
+    private String success;
+    private String msg;
+    private int totalCount;
+    private List<DataBean> data;
+    private List<?> dialog;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public List<?> getDialog() {
+        return dialog;
+    }
+
+    public void setDialog(List<?> dialog) {
+        this.dialog = dialog;
+    }
+
+    public static class DataBean {
+
+        private int MessType;
+        private String Type;
+        private double Amount;
+        private String AddTime;
+
+        public int getMessType() {
+            return MessType;
+        }
+
+        public String getType() {
+            return Type;
+        }
+
+        public double getAmount() {
+            return Amount;
+        }
+
+        public String getAddTime() {
+            return AddTime;
+        }
+    }
+}

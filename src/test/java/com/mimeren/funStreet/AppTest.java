@@ -1,0 +1,63 @@
+package com.mimeren.funStreet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the job tests: the backend stand-in in-process, and the user's moves on the screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static {
+        // Before Port is loaded: the app talks to the stand-in on this machine.
+        System.setProperty("funstreet.server", backend.Backend.start());
+    }
+
+    @Before
+    public void resetServer() {
+        backend.Backend.reset();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on worker threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+        }
+        fail("condition not met in 10 s");
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Follows the activity that the given one started last, as the system would. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void type(Activity on, int id, String text) {
+        ((TextView) on.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity on, int id) {
+        View view = on.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
