@@ -2,6 +2,7 @@ package com.mimeren.funStreet;
 
 import android.app.Activity;
 
+import com.mimeren.funStreet.activity.IndexActivity;
 import com.mimeren.funStreet.activity.LoginActivity;
 import com.mimeren.funStreet.activity.WelcomeActivity;
 
@@ -17,5 +18,11 @@ public class AccountTest extends AppTest {
         Activity shown = next(welcome);
         assertTrue(shown instanceof LoginActivity);
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void demoUserLogsIn() throws Exception {
+        IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
+        assertTrue(tab(index, 3) instanceof com.mimeren.funStreet.fragment.MyFragment);
     }
 }

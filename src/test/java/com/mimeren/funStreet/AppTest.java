@@ -3,6 +3,8 @@ package com.mimeren.funStreet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.mimeren.funStreet.activity.IndexActivity;
+import com.mimeren.funStreet.activity.LoginActivity;
 
 import java.util.concurrent.Callable;
 
@@ -20,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the job tests: the backend stand-in in-process, and the user's moves on the screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The demo user of stubs/server/data.json. */
+    public static final String DEMO_PHONE = "13800138000", DEMO_PASS = "abc123";
+
     static {
         // Before Port is loaded: the app talks to the stand-in on this machine.
         System.setProperty("funstreet.server", backend.Backend.start());
@@ -59,5 +68,26 @@ public abstract class AppTest {
         View view = on.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in on the login screen as a user does and follows to the home screen. */
+    public static IndexActivity login(String phone, String pass) throws Exception {
+        final LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.username_et_login, phone);
+        type(login, R.id.userpwd_et_login, pass);
+        click(login, R.id.login_btn_login);
+        waitFor(login::isFinishing);
+        return (IndexActivity) next(login);
+    }
+
+    /** Selects a tab of the home screen and returns the fragment it shows. */
+    public static Fragment tab(IndexActivity index, int position) {
+        ((FragmentTabHost) index.findViewById(android.R.id.tabhost)).setCurrentTab(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return index.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
     }
 }
