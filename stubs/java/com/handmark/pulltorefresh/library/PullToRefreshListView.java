@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,17 +148,18 @@ public class PullToRefreshListView extends ListView implements PullToRefreshBase
             hide();
         }
 
+        // The list's own layout params stay (they hold the row's view type); the height is the TextView's.
         void show(CharSequence label) {
             shown = label;
             view.setText(label);
-            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            view.setMinHeight(0);
+            view.setMaxHeight(Integer.MAX_VALUE);
         }
 
         void hide() {
             shown = null;
             view.setText(null);
-            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            view.setHeight(0);
         }
 
         /** Swaps a label, and the shown text when it was that label. */

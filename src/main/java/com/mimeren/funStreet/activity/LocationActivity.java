@@ -192,7 +192,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position >= 4) {
-                    Toast.makeText(getApplicationContext(), allCityData.get(position).getName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), allCityData.get(position - 2).getName(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -289,7 +289,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             // Letters with no city are ignored.
             if (alphaIndexer.get(s) != null) {
                 int position = alphaIndexer.get(s);
-                mCityLV.setSelection(position);
+                // 列表前面还有定位、热门两行
+                mCityLV.setSelection(position + 2);
                 overlay.setText(s);
                 overlay.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(overlayThread);
@@ -386,7 +387,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public int getCount() {
-            return list.size();
+            return list.size() + 2;
         }
 
         @Override

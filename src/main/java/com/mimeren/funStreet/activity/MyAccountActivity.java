@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -150,7 +151,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                  * 保存图片到SD卡
                  */
                 FileOutputStream b = null;
-                File file = new File("/sdcard/qujie_images/");
+                File file = new File(Environment.getExternalStorageDirectory(), "qujie_images/");
                 if (!file.exists()) {
                     file.mkdirs();// 创建文件夹
                 }
@@ -161,7 +162,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 String picName = uuid + ".jpg";
 
                 // 图片的路径
-                String fileName = "/sdcard/qujie_images/" + picName;
+                String fileName = Environment.getExternalStorageDirectory() + "/qujie_images/" + picName;
                 try {
                     b = new FileOutputStream(fileName);
                     mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件

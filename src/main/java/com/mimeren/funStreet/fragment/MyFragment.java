@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -205,7 +206,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
             // small Bitmap under the "data" extra.
             Bitmap bitmap = (Bitmap) bundle.get("data");
             FileOutputStream fos = null;
-            File file = new File("/sdcard/qujie_images/");
+            File file = new File(Environment.getExternalStorageDirectory(), "qujie_images/");
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -215,7 +216,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
             String mBaseString = UUID.randomUUID().toString();
             // Must equal the folder created above, or the FileOutputStream has no parent
             // directory.
-            String mBaseFolderPath = "/sdcard/qujie_images/";
+            String mBaseFolderPath = Environment.getExternalStorageDirectory() + "/qujie_images/";
             String mBaseFileName = mBaseString + ".jpg";
             String fileName = mBaseFolderPath + mBaseFileName;
             try {

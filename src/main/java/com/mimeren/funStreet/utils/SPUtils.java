@@ -10,7 +10,7 @@ public class SPUtils {
     private static final String FILE_NAME = "share_data";
 
     /**
-     * String、Integer、Boolean、Float、Long 按原类型保存；其他对象（如 Double 经纬度、bean）保存为 toString() 文本，
+     * String、Integer 按原类型保存；其他对象（如 Double 经纬度、bean）保存为 toString() 文本，
      * 以字符串默认值读取。null 删除该键。
      */
     public static void put(Context context, String key, Object object) {
@@ -19,12 +19,6 @@ public class SPUtils {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, object.toString());
         }
@@ -40,12 +34,6 @@ public class SPUtils {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
         return null;
     }

@@ -54,7 +54,7 @@ public class ClipViewPager extends ViewPager {
     }
 
     /**
-     * 页宽加页间距为一格，按点击处在内容里的横坐标算出是第几页
+     * 页宽加页间距为一格，按点击处离当前页几格算出是第几页（各页的滚动位置不一定从 0 起）
      */
     private void selectTappedPage(float rawX) {
         if (getAdapter() == null || getWidth() == 0) {
@@ -62,7 +62,7 @@ public class ClipViewPager extends ViewPager {
         }
         int[] location = new int[2];
         getLocationOnScreen(location);
-        int item = (int) Math.floor((rawX - location[0] + getScrollX()) / (getWidth() + getPageMargin()));
+        int item = getCurrentItem() + (int) Math.floor((rawX - location[0]) / (getWidth() + getPageMargin()));
         if (item != getCurrentItem() && item >= 0 && item < getAdapter().getCount()) {
             setCurrentItem(item);
         }

@@ -1,5 +1,6 @@
 package com.mimeren.funStreet.weight.custom_viewpager;
 
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -31,5 +32,11 @@ public class FindTopAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;
+    }
+
+    /** 页随类型重建，不留旧页的状态（切回发现页时旧页已不在） */
+    @Override
+    public Parcelable saveState() {
+        return null;
     }
 }
