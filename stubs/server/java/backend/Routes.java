@@ -494,7 +494,7 @@ class Routes {
             r.BankName = c.BankName;
             r.BankCardNum = c.BankCardNum;
             r.TXDateTime = r.AddTime = now();
-            r.TXdzTime = "预计" + LocalDate.now().plusDays(2) + "到账";
+            r.TXdzTime = LocalDate.now().plusDays(2).toString();
             r.Remarks = "提现申请已提交";
             to.add(r);
         }

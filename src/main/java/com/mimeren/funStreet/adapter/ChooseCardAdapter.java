@@ -1,12 +1,9 @@
 package com.mimeren.funStreet.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.mimeren.funStreet.R;
 import com.mimeren.funStreet.module.BankCardInfo;
@@ -14,60 +11,20 @@ import com.mimeren.funStreet.module.BankCardInfo;
 import java.util.ArrayList;
 
 /**
- * 选择提现银行卡，第一张默认选中；选中状态由 ChangeBankCard 切换
+ * 选择提现银行卡，行同 BankCardAdapter 加一个单选框；第一张默认选中，选中状态由 ChangeBankCard 切换
  */
-public class ChooseCardAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private ArrayList<BankCardInfo.DataBean> mList;
-    private LayoutInflater mInflater;
+public class ChooseCardAdapter extends BankCardAdapter {
 
     public ChooseCardAdapter(Context context, ArrayList<BankCardInfo.DataBean> list) {
-        mContext = context;
-        mList = list;
-        mInflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder mViewHolder;
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.choosecard_listview_item, null);
-            mViewHolder = new ViewHolder(convertView);
-            convertView.setTag(mViewHolder);
-        } else {
-            mViewHolder = (ViewHolder) convertView.getTag();
-        }
-        String num = mList.get(position).getBankCardNum();
-        mViewHolder.mBankName.setText(mList.get(position).getBankName());
-        mViewHolder.mCardNum.setText("尾号" + num.substring(num.length() - 4));
-        mViewHolder.mChoose.setChecked(position == 0);
+        convertView = super.getView(position, convertView, parent);
+        RadioButton choose = (RadioButton) convertView.findViewById(R.id.choose_cb);
+        choose.setVisibility(View.VISIBLE);
+        choose.setChecked(position == 0);
         return convertView;
-    }
-
-    class ViewHolder {
-        TextView mBankName;
-        TextView mCardNum;
-        RadioButton mChoose;
-        ViewHolder(View view) {
-            mBankName = (TextView) view.findViewById(R.id.bankname_tv_item);
-            mCardNum = (TextView) view.findViewById(R.id.cardnum_tv_item);
-            mChoose = (RadioButton) view.findViewById(R.id.choose_cb);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.mimeren.funStreet.bean;
 
+import com.mimeren.funStreet.module.InterestedMsgInfo;
+
 import java.util.List;
 
 /**
@@ -53,15 +55,13 @@ public class InterestedInfo {
         this.dialog = dialog;
     }
 
-    public static class DataBean {
+    /**
+     * 行同 getUserMessage 的消息（InterestedMsgInfo），另有商家 ID 和未读总数
+     */
+    public static class DataBean extends InterestedMsgInfo.DataBean {
 
         private int ID;
         private int Totalnoread;
-        private String ShopName;
-        private String ShopLogo;
-        private String MessContent;
-        private String AddTime;
-        private int NoReadCount;
 
         public int getID() {
             return ID;
@@ -69,26 +69,6 @@ public class InterestedInfo {
 
         public int getTotalnoread() {
             return Totalnoread;
-        }
-
-        public String getShopName() {
-            return ShopName;
-        }
-
-        public String getShopLogo() {
-            return ShopLogo;
-        }
-
-        public String getMessContent() {
-            return MessContent;
-        }
-
-        public String getAddTime() {
-            return AddTime;
-        }
-
-        public int getNoReadCount() {
-            return NoReadCount;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mimeren.funStreet.module;
 
+import com.mimeren.funStreet.bean.StoreInfo;
+
 import java.util.List;
 
 /**
@@ -53,32 +55,9 @@ public class NoAddStoreInfo {
         this.dialog = dialog;
     }
 
-    public static class DataBean {
-
-        private int ID;
-        private String ShopName;
-        private double Distance;
-        private String GdType;
-        private String ShopLogo;
-
-        public int getID() {
-            return ID;
-        }
-
-        public String getShopName() {
-            return ShopName;
-        }
-
-        public double getDistance() {
-            return Distance;
-        }
-
-        public String getGdType() {
-            return GdType;
-        }
-
-        public String getShopLogo() {
-            return ShopLogo;
-        }
+    /**
+     * 与 getNotAddedShopInfo 的另一处解析（StoreInfo）同一接口、同样的字段
+     */
+    public static class DataBean extends StoreInfo.DataBean {
     }
 }
