@@ -7,17 +7,13 @@ import android.database.sqlite.SQLiteDatabase;
 import org.xutils.ex.DbException;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class Selector<T> {
-    private static final List<String> OPS = Arrays.asList("=", "!=", "<>", "<", "<=", ">", ">=", "like");
-
     private final SQLiteDatabase db;
     private final TableInfo<T> table;
     private final StringBuilder where = new StringBuilder();
     private final List<String> args = new ArrayList<>();
-    private String error;
 
     public Selector(SQLiteDatabase db, TableInfo<T> table) {
         this.db = db;
@@ -36,22 +32,16 @@ public final class Selector<T> {
     }
 
     private Selector<T> add(String joiner, String column, String op, Object value) {
-        if (!table.hasColumn(column) || !OPS.contains(op.toLowerCase())) {
-            error = "bad condition: " + column + " " + op;
-        }
         if (joiner != null && where.length() > 0) {
             where.append(joiner);
         }
         where.append(TableInfo.quote(column)).append(' ').append(op).append(" ?");
-        args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : String.valueOf(value));
+        args.add(String.valueOf(value));
         return this;
     }
 
-    /** The matching rows in insertion order, or null when none match. */
+    /** The matching rows in insertion order, or null when none match; a bad column or operator fails in SQLite. */
     public List<T> findAll() throws DbException {
-        if (error != null) {
-            throw new DbException(error);
-        }
         String sql = "SELECT * FROM " + TableInfo.quote(table.getName())
                 + (where.length() > 0 ? " WHERE " + where : "");
         Cursor c = null;

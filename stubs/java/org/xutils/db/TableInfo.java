@@ -66,15 +66,6 @@ public final class TableInfo<T> {
         return name;
     }
 
-    public boolean hasColumn(String column) {
-        for (Field f : fields) {
-            if (column(f).equals(column)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public String createSql() {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(quote(name)).append(" (");
         for (int i = 0; i < fields.size(); i++) {
@@ -98,9 +89,7 @@ public final class TableInfo<T> {
             String col = column(f);
             if (v == null) {
                 values.putNull(col);
-            } else if (v instanceof Boolean) {
-                values.put(col, (Boolean) v ? 1L : 0L);
-            } else if (v instanceof Float || v instanceof Double) {
+            } else if (v instanceof Double) {
                 values.put(col, ((Number) v).doubleValue());
             } else if (v instanceof Number) {
                 values.put(col, ((Number) v).longValue());
@@ -109,18 +98,6 @@ public final class TableInfo<T> {
             }
         }
         return values;
-    }
-
-    public void setGeneratedId(Object entity, long rowId) throws DbException {
-        if (id == null || !isAutoId()) {
-            return;
-        }
-        try {
-            Class<?> t = id.getType();
-            id.set(entity, t == int.class || t == Integer.class ? (Object) (int) rowId : (Object) rowId);
-        } catch (IllegalAccessException e) {
-            throw new DbException("cannot set id of " + type.getName(), e);
-        }
     }
 
     public T fromCursor(Cursor c) throws DbException {
@@ -141,14 +118,6 @@ public final class TableInfo<T> {
                     v = c.getInt(i);
                 } else if (t == long.class || t == Long.class) {
                     v = c.getLong(i);
-                } else if (t == short.class || t == Short.class) {
-                    v = c.getShort(i);
-                } else if (t == byte.class || t == Byte.class) {
-                    v = (byte) c.getInt(i);
-                } else if (t == boolean.class || t == Boolean.class) {
-                    v = c.getInt(i) != 0;
-                } else if (t == float.class || t == Float.class) {
-                    v = c.getFloat(i);
                 } else {
                     v = c.getDouble(i);
                 }
@@ -178,12 +147,10 @@ public final class TableInfo<T> {
     }
 
     private static String sqlType(Class<?> t) {
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == short.class || t == Short.class || t == byte.class || t == Byte.class
-                || t == boolean.class || t == Boolean.class) {
+        if (t == int.class || t == Integer.class || t == long.class || t == Long.class) {
             return "INTEGER";
         }
-        if (t == float.class || t == Float.class || t == double.class || t == Double.class) {
+        if (t == double.class || t == Double.class) {
             return "REAL";
         }
         return t == String.class ? "TEXT" : null;
