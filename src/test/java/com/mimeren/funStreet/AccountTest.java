@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.mimeren.funStreet.activity.ForgetPassActivity;
 import com.mimeren.funStreet.activity.IndexActivity;
@@ -238,7 +237,4 @@ public class AccountTest extends AppTest {
         return next(login);
     }
 
-    private static String text(Activity on, int id) {
-        return ((TextView) on.findViewById(id)).getText().toString();
-    }
 }

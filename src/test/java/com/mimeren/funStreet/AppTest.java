@@ -1,22 +1,28 @@
 package com.mimeren.funStreet;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.mimeren.funStreet.activity.IndexActivity;
 import com.mimeren.funStreet.activity.LoginActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     /** The demo user of stubs/server/data.json. */
     public static final String DEMO_PHONE = "13800138000", DEMO_PASS = "abc123";
+    /** The settings the location stand-in reads its fix from. */
+    private static final String[] FIX = {"amap.latitude", "amap.longitude", "amap.city", "amap.cityCode"};
 
     static {
         // Before Port is loaded: the app talks to the stand-in on this machine.
@@ -37,6 +45,33 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         backend.Backend.reset();
+    }
+
+    /**
+     * Clears the fix, and lets the replies and images still under way land in this test: one that
+     * arrives after it would lay out a finished screen while the next test is being set up.
+     */
+    @After
+    public void settle() throws Exception {
+        clearFix();
+        for (int quiet = 0; quiet < 3; Thread.sleep(30)) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The location fix the next startLocation() hands over. */
+    public static void fix(String lat, String lon, String city, String code) {
+        String[] values = {lat, lon, city, code};
+        for (int i = 0; i < FIX.length; i++) System.setProperty(FIX[i], values[i]);
+    }
+
+    public static void clearFix() {
+        for (String key : FIX) System.clearProperty(key);
+    }
+
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Runs the main looper until the condition holds (requests run on worker threads). */
@@ -89,5 +124,28 @@ public abstract class AppTest {
         ((FragmentTabHost) index.findViewById(android.R.id.tabhost)).setCurrentTab(position);
         shadowOf(Looper.getMainLooper()).idle();
         return index.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+
+    public static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity on, int id) {
+        return text(on.getWindow().getDecorView(), id);
+    }
+
+    /** The row at this position as the list's adapter draws it. */
+    public static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The texts of the shown views with this id, in every row as the list's adapter draws it. */
+    public static List<String> rows(AdapterView<?> list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = row(list, i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        }
+        return out;
     }
 }

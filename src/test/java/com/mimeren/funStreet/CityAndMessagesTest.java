@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -47,8 +46,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CityAndMessagesTest extends AppTest {
-    private static final String[] FIX = {"amap.latitude", "amap.longitude", "amap.city", "amap.cityCode"};
-
     private final Posts posts = new Posts();
 
     @Before
@@ -57,14 +54,13 @@ public class CityAndMessagesTest extends AppTest {
     }
 
     @After
-    public void clearFix() {
+    public void stopListening() {
         EventBus.getDefault().unregister(posts);
-        for (String key : FIX) System.clearProperty(key);
     }
 
     @Test
     public void locatesTheCityOnStart() throws Exception {
-        grant();
+        grantLocation();
         fix("39.904", "116.407", "北京", "010");
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
         waitFor(() -> "010".equals(sp("cityCode")));
@@ -85,7 +81,7 @@ public class CityAndMessagesTest extends AppTest {
         assertEquals("", sp("cityCode"));
 
         clearFix();
-        grant();
+        grantLocation();
         WelcomeActivity welcome = open(WelcomeActivity.class);
         click(welcome, R.id.start_app);
         assertTrue(next(welcome) instanceof IndexActivity);
@@ -96,7 +92,7 @@ public class CityAndMessagesTest extends AppTest {
 
     @Test
     public void choosesACityFromTheList() throws Exception {
-        grant();
+        grantLocation();
         fix("39.904", "116.407", "北京", "010");
         fillCities();
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
@@ -253,15 +249,6 @@ public class CityAndMessagesTest extends AppTest {
         }
     }
 
-    private static void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    private static void fix(String lat, String lon, String city, String code) {
-        String[] values = {lat, lon, city, code};
-        for (int i = 0; i < FIX.length; i++) System.setProperty(FIX[i], values[i]);
-    }
-
     private static Object sp(String key) {
         return SPUtils.get(RuntimeEnvironment.getApplication(), key, "");
     }
@@ -289,32 +276,11 @@ public class CityAndMessagesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static String text(Activity on, int id) {
-        return text(on.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
-
     /** The shown texts of the views with this id, in the rows now on screen. */
     private static List<String> shown(ViewGroup list, int id) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return texts(rows, id);
-    }
-
-    /** The same, in every row as the list's adapter draws it. */
-    private static List<String> rows(AdapterView<?> list, int id) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(list.getAdapter().getView(i, null, list));
-        return texts(rows, id);
-    }
-
-    private static List<String> texts(List<View> rows, int id) {
         List<String> out = new ArrayList<>();
-        for (View row : rows) {
-            View v = row.findViewById(id);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
             if (v != null && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
         }
         return out;

@@ -29,9 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20–21: a headline with its comments, replies, like and collect; the industry list. */
 public class HeadlinesTest extends AppTest {
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
 
     /** The reply texts under comment row i. */
     private static String replies(ListView comments, int i) {

@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mimeren.funStreet.activity.*;
-import com.mimeren.funStreet.dialog.UseInfoActivity;
 import com.mimeren.funStreet.utils.SPUtils;
 
 import org.junit.Test;
@@ -71,14 +70,6 @@ public class ProfileTest extends AppTest {
     /** Taps a row of the bottom menu dialog that shows last. */
     private static void menu(int row) {
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.menu_ll_bottom_dialog)).getChildAt(row).performClick();
-    }
-
-    private static TextView text(View row, int id) {
-        return (TextView) row.findViewById(id);
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     private static void back(Activity on, int toolbar) {
@@ -190,9 +181,9 @@ public class ProfileTest extends AppTest {
         final ListView unused = (ListView) money.findViewById(R.id.unused_lv_fragment);
         waitFor(() -> unused.getAdapter().getCount() == 2);
         View first = row(unused, 0);
-        assertEquals("10元代金券", text(first, R.id.money).getText().toString());
-        assertEquals("验证码83021146", text(first, R.id.ticket_code).getText().toString());
-        assertTrue(text(first, R.id.past_time).getText().toString().endsWith("天后过期"));
+        assertEquals("10元代金券", text(first, R.id.money));
+        assertEquals("验证码83021146", text(first, R.id.ticket_code));
+        assertTrue(text(first, R.id.past_time).endsWith("天后过期"));
         first.findViewById(R.id.userule_tv_item).performClick();
         Activity rule = next(money);
         assertEquals("1. 满50元可用\n\n2. 不与其他优惠同享", ((TextView) rule.findViewById(R.id.use_rule)).getText().toString().trim());
@@ -203,7 +194,7 @@ public class ProfileTest extends AppTest {
         final ListView used = (ListView) money.findViewById(R.id.used_lv_usedfragment);
         waitFor(() -> used.getAdapter().getCount() == 2);
         View stamped = row(used, 0);
-        assertEquals("20元代金券", text(stamped, R.id.money).getText().toString());
+        assertEquals("20元代金券", text(stamped, R.id.money));
         assertEquals(R.drawable.overprint_used, shadowOf(((ImageView) stamped.findViewById(R.id.mark)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.overprint_overdue, shadowOf(((ImageView) row(used, 1).findViewById(R.id.mark)).getDrawable()).getCreatedFromResId());
     }
@@ -214,9 +205,9 @@ public class ProfileTest extends AppTest {
         final ListView foot = (ListView) tab(index, 3).getView().findViewById(R.id.foot_lv_my);
         waitFor(() -> foot.getAdapter().getCount() == 2);
         View latest = row(foot, 0);
-        assertEquals("2016年10月13日", text(latest, R.id.date_tv_foot_item).getText().toString());
-        assertEquals("19:00", text(latest, R.id.time_tv_foot_item).getText().toString());
-        assertEquals(backend.Backend.state.shop(1).ShopName, text(latest, R.id.name_tv_foot_item).getText().toString());
+        assertEquals("2016年10月13日", text(latest, R.id.date_tv_foot_item));
+        assertEquals("19:00", text(latest, R.id.time_tv_foot_item));
+        assertEquals(backend.Backend.state.shop(1).ShopName, text(latest, R.id.name_tv_foot_item));
 
         State.Footprint f = new State.Footprint();
         f.ShopID = 4;
@@ -225,7 +216,7 @@ public class ProfileTest extends AppTest {
         tab(index, 0);
         tab(index, 3);
         waitFor(() -> foot.getAdapter().getCount() == 3);
-        assertEquals("09:30", text(row(foot, 0), R.id.time_tv_foot_item).getText().toString());
+        assertEquals("09:30", text(row(foot, 0), R.id.time_tv_foot_item));
         foot.performItemClick(row(foot, 1), 1, 1);
         assertTrue(next(index) instanceof StoreDetailActivity);
     }

@@ -1,6 +1,5 @@
 package com.mimeren.funStreet;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.mimeren.funStreet.activity.IndexActivity;
 import com.mimeren.funStreet.activity.StoreDetailActivity;
 import com.mimeren.funStreet.dialog.AddStoreDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,29 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13–19: shops by type and area, search history, follow, shops not yet added, shop page, call, chat. */
 public class ShopsTest extends AppTest {
-    @After
-    public void clearFix() {
-        for (String key : new String[]{"amap.latitude", "amap.longitude", "amap.city", "amap.cityCode"}) System.clearProperty(key);
-    }
-
     /** Logs in standing at 三里屯, Beijing: the home screen's location fix sets the city. */
     private static IndexActivity loginAtSanlitun() throws Exception {
-        System.setProperty("amap.latitude", "39.9368");
-        System.setProperty("amap.longitude", "116.4547");
-        System.setProperty("amap.city", "北京");
-        System.setProperty("amap.cityCode", "010");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fix("39.9368", "116.4547", "北京", "010");
+        grantLocation();
         return login(DEMO_PHONE, DEMO_PASS);
-    }
-
-    /** The text that each row of a list shows in the view with the given id. */
-    private static List<String> rows(ListView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list).findViewById(id);
-            if (row != null) out.add(((TextView) row).getText().toString());
-        }
-        return out;
     }
 
     private static List<String> shops(ListView list) {
