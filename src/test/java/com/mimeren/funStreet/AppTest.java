@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.http.HttpManager;
 
 import com.mimeren.funStreet.activity.IndexActivity;
 import com.mimeren.funStreet.activity.LoginActivity;
@@ -24,6 +25,7 @@ import com.mimeren.funStreet.activity.LoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -52,12 +54,21 @@ public abstract class AppTest {
      * arrives after it would lay out a finished screen while the next test is being set up.
      */
     @After
-    public void settle() throws Exception {
+    public void end() throws Exception {
         clearFix();
-        for (int quiet = 0; quiet < 3; Thread.sleep(30)) {
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
+    }
+
+    /**
+     * Runs the main looper until no request or image is under way and every reply has landed, three
+     * checks in a row. Before a tap on a screen whose requests may still be in flight: replies land
+     * in any order.
+     */
+    public static void settle() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.EXECUTOR;
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() && pool.getActiveCount() == 0
+                && pool.getQueue().isEmpty() ? quiet[0] + 1 : 0) == 3);
     }
 
     /** The location fix the next startLocation() hands over. */

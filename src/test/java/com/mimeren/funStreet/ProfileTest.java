@@ -117,6 +117,7 @@ public class ProfileTest extends AppTest {
         tab(index, 3);
         Activity setting = open(index, R.id.setting_iv_my);
         Activity account = open(setting, R.id.myname_rl_setting);
+        settle();   // the saved photo lands first, or it would cover the new one
         click(account, R.id.changephoto_rl_myaccount);
         menu(1);
         ShadowActivity.IntentForResult capture = shadowOf(account).getNextStartedActivityForResult();

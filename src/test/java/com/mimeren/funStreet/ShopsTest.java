@@ -95,6 +95,7 @@ public class ShopsTest extends AppTest {
         final ListView list = (ListView) find.findViewById(R.id.list_lv_find);
         ViewGroup pager = (ViewGroup) find.findViewById(R.id.custom_vp_find);
         waitFor(() -> shops(list).equals(Arrays.asList("星光影城（周二半价）", "书香咖啡")));   // page 1, 娱乐
+        settle();   // initType loads page 1 twice: both replies land before the tap
         assertEquals("北京", ((TextView) find.findViewById(R.id.location_tv_find)).getText().toString());
         List<String> pages = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) pages.add(((TextView) pager.getChildAt(i).findViewById(R.id.type_tv_top)).getText().toString());
@@ -153,6 +154,7 @@ public class ShopsTest extends AppTest {
         IndexActivity index = loginAtSanlitun();
         final ListView list = (ListView) tab(index, 2).getView().findViewById(R.id.list_lv_find);
         waitFor(() -> shops(list).contains("星光影城（周二半价）"));
+        settle();   // the second reply of page 1 too: the row reads its shop when tapped
         View add = list.getAdapter().getView(0, null, list).findViewById(R.id.add_btn_item);
         add.performClick();
         final Activity dialog = next(index);
@@ -235,6 +237,7 @@ public class ShopsTest extends AppTest {
         waitFor(() -> pager.getChildCount() == 0);   // the old type pages are gone
         tab(index, 2);
         waitFor(() -> pager.getChildCount() == 3);
+        settle();   // the reload's two replies of page 1 land before the tap
         tapLeftPage(find);
         waitFor(() -> shops(list).equals(Arrays.asList("川味小馆", "三里屯披萨", "国贸烤鸭")));
     }
