@@ -163,9 +163,10 @@ class Routes {
         return ok("修改成功");
     }
 
+    // PhotoInfo reads data as one object, so a refusal carries none
     private Object headImg() {
-        if (u == null) return fail("请先登录");
-        if (file == null || file.length == 0) return fail("请选择图片");
+        if (u == null) return env("False", "请先登录", 0, null);
+        if (file == null || file.length == 0) return env("False", "请选择图片", 0, null);
         String path = "up/" + s.nextId() + (get("image").toLowerCase().endsWith(".png") ? ".png" : ".jpg");
         s.uploads.put(path, file);
         u.APPHeadImg = path;

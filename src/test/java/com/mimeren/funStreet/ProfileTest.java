@@ -130,6 +130,16 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void guestHeadPhotoIsRefusedWithTheServersMessage() throws Exception {
+        IndexActivity index = open(IndexActivity.class);   // nothing stored: a guest
+        tab(index, 3).getView().findViewById(R.id.camera_iv_my).performClick();
+        menu(1);
+        ShadowActivity.IntentForResult capture = shadowOf(index).getNextStartedActivityForResult();
+        shadowOf(index).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture(30, 16)));
+        waitFor(() -> "请先登录".equals(toast()));
+    }
+
+    @Test
     public void nicknameChangeShowsOnTabAndAccount() throws Exception {
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
         tab(index, 3);

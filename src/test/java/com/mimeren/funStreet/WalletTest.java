@@ -124,6 +124,14 @@ public class WalletTest extends AppTest {
         State.Record bill = u.bills.get(u.bills.size() - 1), mess = u.walletMess.get(u.walletMess.size() - 1);
         assertEquals("6222000011112345", bill.BankCardNum);
         assertEquals(10, mess.Amount, 0.001);
+
+        type(get, R.id.num_et_getmoney, "80");   // more than is left after the first
+        click(get, R.id.commit_btn_getmoney);
+        assertEquals("账户余额不足，请重新输入", toast());
+        type(get, R.id.num_et_getmoney, "8");
+        click(get, R.id.commit_btn_getmoney);
+        pay((PayPwdDialog) next(get), "123456");
+        assertEquals("70.5", text(get, R.id.moneynum_tv_getmoney));
     }
 
     @Test

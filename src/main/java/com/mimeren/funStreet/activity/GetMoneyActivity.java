@@ -165,12 +165,13 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Event 7 lowers only the shown label by the requested amount; the stored balance string stays
-     * the same. For example, "100" minus "30" shows "70.0".
+     * Event 7 lowers the balance by the requested amount and shows it, so the label and the check
+     * both follow each withdrawal. For example, "100" minus "30" shows "70.0".
      */
     public void onEventMainThread(Integer type) {
         if (type == 7) {
             double num1=Double.valueOf(balance)-Double.valueOf(num);
+            balance=""+num1;
         mBalance.setText(""+num1);
         }
     }
