@@ -196,6 +196,8 @@ public class AccountTest extends AppTest {
     @Test
     public void forgottenPasswordWithWrongCode() throws Exception {
         Activity fp = open(ForgetPassActivity.class);
+        assertFalse(clickable(fp, R.id.fqcodebtn));   // nothing typed yet
+        assertFalse(clickable(fp, R.id.fpconfrim));
         type(fp, R.id.fptel, DEMO_PHONE);
         type(fp, R.id.fpzycode, "123456");
         type(fp, R.id.fpnewpass, "new456");
@@ -223,6 +225,7 @@ public class AccountTest extends AppTest {
     public void backTwiceWithinTwoSecondsQuits() throws Exception {
         for (Activity screen : new Activity[]{open(LoginActivity.class), login(DEMO_PHONE, DEMO_PASS)}) {
             ShadowToast.reset();
+            assertFalse(screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
             back(screen);
             assertEquals("再按一次退出程序", toast());
             assertFalse(screen.isFinishing());

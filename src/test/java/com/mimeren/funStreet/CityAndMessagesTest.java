@@ -28,8 +28,11 @@ import com.mimeren.funStreet.utils.SPUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
 import java.time.Duration;
@@ -128,6 +131,16 @@ public class CityAndMessagesTest extends AppTest {
         assertEquals(0, ((TabHost) index.findViewById(android.R.id.tabhost)).getCurrentTab());
         assertEquals("天津", text(tab(index, 1).getView(), R.id.location_tv_interested));
         assertEquals("天津", text(tab(index, 2).getView(), R.id.location_tv_find));
+    }
+
+    @Test
+    public void letterOverlayGoesWithTheScreen() throws Exception {
+        ActivityController<LocationActivity> screen = Robolectric.buildActivity(LocationActivity.class).setup();
+        View overlay = ReflectionHelpers.getField(screen.get(), "overlay");
+        assertTrue(overlay.isAttachedToWindow());
+        screen.pause().stop().destroy();
+        idle();
+        assertFalse(overlay.isAttachedToWindow());
     }
 
     @Test

@@ -85,6 +85,18 @@ public class HeadlinesTest extends AppTest {
     }
 
     @Test
+    public void guestCommentIsRefusedAndStaysInTheField() throws Exception {
+        InterestedTopActivity top = open(InterestedTopActivity.class);   // nothing stored: a guest
+        ListView comments = (ListView) top.findViewById(R.id.comment_lv_intested_top);
+        waitFor(() -> comments.getChildCount() == 2);
+        click(top, R.id.comment_et_top);
+        send(top, "一定到场");
+        waitFor(() -> "请先登录".equals(toast()));
+        assertEquals("一定到场", text(top, R.id.comment_apply_et));
+        assertEquals(2, Backend.state.comments.size());
+    }
+
+    @Test
     public void likeAndCollectToggleOnServer() throws Exception {
         InterestedTopActivity top = openHeadline();
         State.User me = Backend.state.user(1);

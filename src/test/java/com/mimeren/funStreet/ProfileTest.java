@@ -130,6 +130,22 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void galleryImageWithNoFilePathIsNotSentInMyAccount() throws Exception {
+        IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
+        tab(index, 3);
+        Activity account = open(open(index, R.id.setting_iv_my), R.id.myname_rl_setting);
+        Gallery.path = null;   // a provider that keeps no file, such as a cloud one
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        click(account, R.id.changephoto_rl_myaccount);
+        menu(0);
+        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        settle();
+        assertEquals("img/head1.png", backend.Backend.state.user(1).APPHeadImg);
+    }
+
+    @Test
     public void guestHeadPhotoIsRefusedWithTheServersMessage() throws Exception {
         IndexActivity index = open(IndexActivity.class);   // nothing stored: a guest
         tab(index, 3).getView().findViewById(R.id.camera_iv_my).performClick();

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mimeren.funStreet.activity.IndexActivity;
+import com.mimeren.funStreet.activity.SearchJoinActivity;
 import com.mimeren.funStreet.activity.StoreDetailActivity;
 import com.mimeren.funStreet.dialog.AddStoreDialog;
 
@@ -57,11 +58,18 @@ public class ShopsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Taps the area label, then a row of the popup's left list and, unless -1, a circle of the right one. */
+    /**
+     * Taps the area label, then a row of the popup's left list and, unless -1, a circle of the right
+     * one. Root -1 closes the popup with no choice.
+     */
     private static void pickArea(View label, int root, final int circle) throws Exception {
         final PopupWindow old = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         label.performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != old);
+        if (root < 0) {
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            return;
+        }
         tapRow((ListView) popup().findViewById(R.id.root_listview), root);
         if (circle < 0) return;
         final ListView sub = (ListView) popup().findViewById(R.id.sub_listview);
@@ -188,6 +196,7 @@ public class ShopsTest extends AppTest {
         assertEquals(3, tabs.getChildCount());
         waitFor(() -> tabs.getChildAt(1).findViewById(R.id.type_cb_scroll).getBackground() instanceof StateListDrawable);
 
+        pickArea(noAdd.findViewById(R.id.location_tv_no_add), -1, -1);   // no business circle chosen
         tabs.getChildAt(1).performClick();   // 娱乐
         assertTrue(((CheckBox) tabs.getChildAt(1).findViewById(R.id.type_cb_scroll)).isChecked());
         waitFor(() -> shops(list).equals(Arrays.asList("星光影城（周二半价）", "书香咖啡")));
@@ -195,6 +204,12 @@ public class ShopsTest extends AppTest {
         waitFor(() -> shops(list).equals(Arrays.asList("星光影城（周二半价）")));
         pickArea(noAdd.findViewById(R.id.location_tv_no_add), 3, 1);    // 海淀区 › 五道口
         waitFor(() -> shops(list).equals(Arrays.asList("书香咖啡")));
+    }
+
+    @Test
+    public void searchJoinListsItsRows() throws Exception {
+        ListView list = (ListView) open(SearchJoinActivity.class).findViewById(R.id.searchjoin_lv_join);
+        assertEquals(Arrays.asList("老船吧", "老船吧", "老船吧", "老船吧", "老船吧"), rows(list, android.R.id.text1));
     }
 
     /** Tab 3 › the first footprint row. */
@@ -252,7 +267,7 @@ public class ShopsTest extends AppTest {
         dialog.findViewById(R.id.positive_btn_custom_dialog).performClick();
         Intent call = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:10000000000", call.getDataString());
+        assertEquals("tel:400-000-000", call.getDataString());
     }
 
     @Test

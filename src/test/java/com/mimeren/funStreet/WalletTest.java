@@ -21,8 +21,11 @@ import com.mimeren.funStreet.module.InterestedMsgInfo;
 import com.mimeren.funStreet.dialog.PayPwdDialog;
 import com.mimeren.funStreet.weight.ChangeBankCard;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -111,12 +114,16 @@ public class WalletTest extends AppTest {
         waitFor(() -> list.getCount() == 2);
         list.performItemClick(row(list, 1), 1, 1);
         assertTrue(change.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(get);   // back on the screen: its list reloads
+        settle();
         assertEquals("6222", text(get, R.id.start_tv_bankcard_num));
         assertEquals("345", text(get, R.id.end_tv_bankcard_num));
 
         type(get, R.id.num_et_getmoney, "10");
         click(get, R.id.commit_btn_getmoney);
-        pay((PayPwdDialog) next(get), "123456");
+        PayPwdDialog dialog = (PayPwdDialog) next(get);
+        assertEquals("工商银行（2345）", dialog.getIntent().getStringExtra("cardname"));
+        pay(dialog, "123456");
         assertEquals("提现申请成功", toast());
         assertEquals("78.5", text(get, R.id.moneynum_tv_getmoney));
         State.User u = user(DEMO_PHONE);
@@ -137,6 +144,10 @@ public class WalletTest extends AppTest {
     @Test
     public void withdrawRefusesNoAmountTooMuchAndAWrongPayPassword() throws Exception {
         GetMoneyActivity get = getMoney(wallet(DEMO_PHONE), "");
+        assertEquals("请输入提现金额", toast());
+        ShadowToast.reset();
+        type(get, R.id.num_et_getmoney, ".");
+        click(get, R.id.commit_btn_getmoney);
         assertEquals("请输入提现金额", toast());
         type(get, R.id.num_et_getmoney, "88.6");
         click(get, R.id.commit_btn_getmoney);

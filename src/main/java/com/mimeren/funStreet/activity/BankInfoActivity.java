@@ -134,6 +134,8 @@ public class BankInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void deleteBankCard(final int index) {
+        // The card itself, since a reload may move or drop its row before the answer.
+        final BankCardInfo.DataBean card = mList.get(index);
         RequestParams params = new RequestParams(Port.DELETEBANKCARD);
         params.addBodyParameter("uid",String.valueOf(SPUtils.get(this,"userId","")));
         params.addBodyParameter("cid",mList.get(index).getID()+"");
@@ -144,7 +146,7 @@ public class BankInfoActivity extends BaseActivity implements View.OnClickListen
                 Gson gson = new Gson();
                 CodeBean bean = gson.fromJson(result, CodeBean.class);
                 if ("True".equals(bean.getSuccess())){
-                    mList.remove(index);
+                    mList.remove(card);
                     adapter.notifyDataSetChanged();
                 }else {
                     ToastUtil.shortShowStr(BankInfoActivity.this,bean.getMsg());

@@ -66,6 +66,9 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
 
         mGetCode.setOnClickListener( this );
         mCommit.setOnClickListener(this);
+        // A listener makes a view clickable; both buttons wait for the fields' checks.
+        mGetCode.setClickable(false);
+        mCommit.setClickable(false);
     }
 
     @Override
@@ -95,6 +98,9 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
                     public void onSuccess(String result) {
                         LogUtils.i("Code",result.toString());
                         CodeBean bean = gson.fromJson(result.toString(), CodeBean.class);
+                        if("False".equals(bean.getSuccess())){
+                            ToastUtil.showCenterStr(ForgetPassActivity.this,bean.getMsg());
+                        }
                     }
 
                     @Override

@@ -51,6 +51,8 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
     private String bankCardId;
     private String balance;
     private String num;
+    /** The card picked through event 8, kept when onStart reloads the list. */
+    private int cardIndex;
 
 
     @Override
@@ -88,18 +90,19 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.commit_btn_getmoney:
                 num=mGetMoney.getText().toString().trim();
-                // After trim() the text is never null, so only empty input reaches the prompt.
-                if (num!=null && !"".equals(num)){
+                // After trim() the text is never null, so only empty input, or a lone point that is
+                // no number, reaches the prompt.
+                if (num!=null && !"".equals(num) && !".".equals(num)){
                     // An amount equal to the balance is allowed; only larger amounts are refused.
                     if (Double.valueOf(num)<=Double.valueOf(balance)){
                         Intent intent = new Intent(GetMoneyActivity.this, PayPwdDialog.class);
                         intent.putExtra("cardId",bankCardId);
                         intent.putExtra("moneynum",num);
                         // The card label is added only once the card list has loaded, and it
-                        // always uses the first card. Bank "X" with card "6222000011112345" gives
+                        // uses the chosen card. Bank "X" with card "6222000011112345" gives
                         // "X（2345）".
                         if (info!=null){
-                            BankCardInfo.DataBean bean=info.getData().get(0);
+                            BankCardInfo.DataBean bean=info.getData().get(cardIndex);
                             String name=bean.getBankName();
                             String cardNum=bean.getBankCardNum();
                             String endName=name+"（"+cardNum.substring(cardNum.length()-4,cardNum.length())+"）";
@@ -120,8 +123,8 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, so returning from ChangeBankCard reloads the list and resets the
-        // selected card to the first one.
+        // Runs on every onStart, so returning from ChangeBankCard reloads the list and shows the
+        // chosen card again.
         RequestParams param = new RequestParams(Port.BANKCARDINFO);
         param.addBodyParameter("uid", String.valueOf(SPUtils.get(this, "userId", "")));
 
@@ -131,8 +134,13 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
                 LogUtils.i("bankCardInfo", result.toString());
                 Gson gson = new Gson();
                 info = gson.fromJson(result, BankCardInfo.class);
-                bankCardId = info.getData().get(0).getID() + "";
-                String num = info.getData().get(0).getBankCardNum();
+                if (info.getData().size() <= cardIndex) {
+                    // No card to show or hand on, as when the user has none.
+                    info = null;
+                    return;
+                }
+                bankCardId = info.getData().get(cardIndex).getID() + "";
+                String num = info.getData().get(cardIndex).getBankCardNum();
                 if (num !=null && !"".equals(num)){
 
                     // Shows the first four and last three digits, so "6222000011112345" gives
@@ -182,6 +190,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
     public void onEventMainThread(BankCardPosition type) {
         if (type.getType() == 8) {
 
+            cardIndex = type.getIndex();
             bankCardId = info.getData().get(type.getIndex()).getID() + "";
             String num1 = info.getData().get(type.getIndex()).getBankCardNum();
             if (num1 !=null && !"".equals(num1)){

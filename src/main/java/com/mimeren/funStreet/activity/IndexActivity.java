@@ -292,9 +292,10 @@ public class IndexActivity extends BaseActivity {
             } else {
                 finish();
             }
+            // Back never reaches the default handling; other keys, such as volume, do.
+            return true;
         }
-        // True is returned for every key code, so back never reaches the default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

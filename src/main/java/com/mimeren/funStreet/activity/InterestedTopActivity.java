@@ -28,6 +28,7 @@ import com.mimeren.funStreet.module.TopContentInfo;
 import com.mimeren.funStreet.utils.LogUtils;
 import com.mimeren.funStreet.utils.SPUtils;
 import com.mimeren.funStreet.utils.StringUtils;
+import com.mimeren.funStreet.utils.ToastUtil;
 import com.mimeren.funStreet.weight.MyfootListView;
 import com.mimeren.funStreet.weight.NoTouchLinearLayout;
 import com.google.gson.Gson;
@@ -241,8 +242,9 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Input that is empty after trim does nothing. Otherwise the field is cleared and the panel
-     * closed as soon as the request starts, not when it answers. A topCommentType other than 0, 1
-     * or 2 leaves both the text and the panel as they are.
+     * closed as soon as the request starts, not when it answers; a comment that is not posted comes
+     * back into the field. A topCommentType other than 0, 1 or 2 leaves both the text and the
+     * panel as they are.
      */
     private void readyCommentContent() {
         String comment = mCommentEdittext.getText().toString().trim();
@@ -266,7 +268,7 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
     /**
      * Posts a comment against MyApplication.ComID. On success the whole comment list is reloaded.
      */
-    private void sendTwoCommentContent(String comment) {
+    private void sendTwoCommentContent(final String comment) {
         RequestParams param = new RequestParams(Port.ADDCOMMENTCONTENT);
         param.addBodyParameter("uid", userId);
         param.addBodyParameter("ComID", MyApplication.ComID);
@@ -275,12 +277,13 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String result) {
                 LogUtils.i("sendCommentContent", result);
+                keepRefused(comment, result);
                 loadTopCommment();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                keepComment(comment, "评论失败");
             }
 
             @Override
@@ -299,7 +302,7 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
      * uid is read again from SPUtils here, not from the userId field, and nid is fixed at "1". On
      * success the comment list is reloaded.
      */
-    private void sendCommentContent(String comment) {
+    private void sendCommentContent(final String comment) {
         RequestParams param = new RequestParams(Port.COMMENTALLTOP);
         param.addBodyParameter("uid", String.valueOf(SPUtils.get(InterestedTopActivity.this, "userId", "")));
         param.addBodyParameter("nid", "1");
@@ -308,12 +311,13 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String result) {
                 LogUtils.i("sendCommentContent", result);
+                keepRefused(comment, result);
                 loadTopCommment();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                keepComment(comment, "评论失败");
             }
 
             @Override
@@ -326,6 +330,25 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
 
             }
         });
+    }
+
+    /**
+     * readyCommentContent clears the field when a comment is sent. One the server refuses, with an
+     * exact "False", goes back into the field, and its msg is shown.
+     */
+    private void keepRefused(String comment, String result) {
+        CodeBean bean = new Gson().fromJson(result, CodeBean.class);
+        if ("False".equals(bean.getSuccess())) {
+            keepComment(comment, bean.getMsg());
+        }
+    }
+
+    /**
+     * Puts a comment that was not posted back into the field, and shows msg.
+     */
+    private void keepComment(String comment, String msg) {
+        mCommentEdittext.setText(comment);
+        ToastUtil.shortShowStr(this, msg);
     }
 
     /**
@@ -342,8 +365,8 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
                 LogUtils.i("topContent", result);
                 Gson gson = new Gson();
                 TopContentInfo info = gson.fromJson(result, TopContentInfo.class);
-                final TopContentInfo.DataBean bean = info.getData().get(0);
                 if ("True".equals(info.getSuccess())) {
+                    final TopContentInfo.DataBean bean = info.getData().get(0);
                     if (bean != null) {
                         x.image().bind(mTopPhoto, bean.getNewsBGImg(), MyApplication.configPic());
                         //设置Web视图
@@ -431,7 +454,7 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
      * Reply to a reply. ruid, ComID and RNComID are read from the MyApplication statics at send
      * time.
      */
-    private void sendApply(String content) {
+    private void sendApply(final String content) {
         RequestParams params = new RequestParams(Port.COMMENTAPPLY);
         params.addBodyParameter("uid", userId);
         params.addBodyParameter("ruid", MyApplication.ruid);
@@ -442,12 +465,13 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String result) {
                 LogUtils.i("commentApply", result);
+                keepRefused(content, result);
                 loadTopCommment();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                keepComment(content, "评论失败");
             }
 
             @Override

@@ -239,8 +239,9 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (isScroll && mReady) {
 
-            String name = allCityData.get(firstVisibleItem).getName();
-            String pinyin = allCityData.get(firstVisibleItem).getFirstLe();
+            // Two header rows come before the cities; over them the first city is used.
+            String name = allCityData.get(Math.max(firstVisibleItem - 2, 0)).getName();
+            String pinyin = allCityData.get(Math.max(firstVisibleItem - 2, 0)).getFirstLe();
 
             // The first four positions show the city name; later ones show the uppercase first
             // letter of the spelling.
@@ -331,6 +332,13 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         WindowManager windowManager = (WindowManager) this.
                 getSystemService(Context.WINDOW_SERVICE);
         windowManager.addView(overlay, lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The overlay window outlives the activity unless it is taken off here.
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
     }
 
     /**

@@ -72,6 +72,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         mRegisterBtn.setOnClickListener(this);
         mLoginBtn.setOnClickListener(this);
         mNoLogin.setOnClickListener(this);
+        // A listener makes a view clickable; login waits for the fields' checks.
+        mLoginBtn.setClickable(false);
 
         // Both fields share one watcher, so an edit in either field re-checks the button state.
         mUserName.addTextChangedListener(this);
@@ -103,10 +105,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 finish();
             }
+            // Back is consumed; other keys, such as volume, get the default handling.
+            return true;
         }
-        // Returning true consumes every key, not only Back, so default key handling never runs
-        // here.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

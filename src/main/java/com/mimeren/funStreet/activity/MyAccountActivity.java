@@ -136,9 +136,12 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePathColumns[0]);
                 String imagePath = c.getString(columnIndex);
-                //上传服务器
-                upLoadPhoto(imagePath);
                 c.close();
+                // A provider that keeps no file, such as a cloud one, gives no path to upload.
+                if (imagePath != null) {
+                    //上传服务器
+                    upLoadPhoto(imagePath);
+                }
             }
 
         } else if (requestCode == 1) {

@@ -161,8 +161,9 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
                     storeTypeIndex = typeIndex;
-                    // No area loaded yet, so the type is queried with no area filter.
-                    if (areaInfo == null || subInfos == null) {
+                    // No area loaded yet, or no business circle listed at subPopIndex outside
+                    // nearby, so the type is queried with no area filter.
+                    if (areaInfo == null || (countyCode != -2 && subInfos.size() <= subPopIndex)) {
                         getNoAddStore(typeIndex, "", "", "");
                     } else {
                         // -1 ("推荐商圈") is sent with district 0's code. countyCode is bumped to 0
@@ -282,7 +283,7 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showCenterStr(NoAddActivity.this, "获取商家类型失败");
             }
 
             @Override

@@ -67,6 +67,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void initListener() {
         mGetCode.setOnClickListener(this);
         mCommit.setOnClickListener(this);
+        // A listener makes a view clickable; both buttons wait for the fields' checks.
+        mGetCode.setClickable(false);
+        mCommit.setClickable(false);
         // All four fields share one watcher, so an edit in any of them re-checks both the code
         // button and the commit button.
         mPhoneNum.addTextChangedListener(this);

@@ -1,6 +1,7 @@
 package com.mimeren.funStreet.activity;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -8,7 +9,6 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.mimeren.funStreet.R;
-import com.mimeren.funStreet.adapter.FindLVAdapter;
 import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.utils.EditTextSearchUtils;
 
@@ -24,7 +24,7 @@ public class SearchJoinActivity extends BaseActivity implements View.OnClickList
     Button mBack;
     @Bind(R.id.search_et_join)
     EditText mSearch;
-    private FindLVAdapter mSearchAdapter;
+    private ArrayAdapter<String> mSearchAdapter;
     private ArrayList<String> mData = new ArrayList<>();
     @Override
     public void onClick(View v) {
@@ -40,6 +40,7 @@ public class SearchJoinActivity extends BaseActivity implements View.OnClickList
         for(int i=0;i<5;i++){
             mData.add("老船吧");
         }
+        mSearchAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mData);
         mSearchResult.setAdapter(mSearchAdapter);
     }
 

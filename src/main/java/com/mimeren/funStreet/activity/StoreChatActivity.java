@@ -98,8 +98,6 @@ public class StoreChatActivity extends BaseActivity implements View.OnClickListe
      */
     private void createChildLinearLayout() {
         for (int i = 0; i < 10; i++) {
-            // Copied into a final local so the click listener keeps this view's position.
-            final int index = i;
             LinearLayout.LayoutParams linearLp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -125,7 +123,7 @@ public class StoreChatActivity extends BaseActivity implements View.OnClickListe
             key.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtil.shortShowStr(StoreChatActivity.this, mData.get(index));
+                    ToastUtil.shortShowStr(StoreChatActivity.this, key.getText().toString());
                 }
             });
         }

@@ -207,7 +207,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 // ACTION_CALL dials without further confirmation and needs the CALL_PHONE
                 // permission. Without it, startActivity throws SecurityException.
                 intent.setAction(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:10000000000"));
+                intent.setData(Uri.parse("tel:400-000-000"));
                 startActivity(intent);
             }
         });

@@ -16,6 +16,7 @@ import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.module.UserBankCardInfo;
 import com.mimeren.funStreet.utils.LogUtils;
 import com.mimeren.funStreet.utils.SPUtils;
+import com.mimeren.funStreet.utils.ToastUtil;
 import com.mimeren.funStreet.weight.ios_dialog.CustomDialog;
 import com.google.gson.Gson;
 
@@ -40,8 +41,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     @Bind(R.id.moneynum_tv_wallet)
     TextView mMoneyNum;
     /**
-     * Holds the latest bank-card response. It stays null until the first successful getBankCard,
-     * so the withdraw button does nothing before then.
+     * Holds the latest bank-card response. It stays null until a getBankCard answer carries the
+     * wallet row, so the withdraw button does nothing before then.
      */
     private UserBankCardInfo info;
 
@@ -138,6 +139,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 }
                 Gson gson = new Gson();
                 info = gson.fromJson(result, UserBankCardInfo.class);
+                if (info.getData() == null || info.getData().isEmpty()) {
+                    // An error body has no wallet row; its message is shown instead.
+                    ToastUtil.shortShowStr(WalletActivity.this, info.getMsg());
+                    info = null;
+                    return;
+                }
                 mMoneyNum.setText(""+info.getData().get(0).getBalance());
                 // Copies the pay-password flag into the app-wide MyApplication.isHavePWD. A value
                 // other than 1 or 0 leaves the previous flag as it was.

@@ -92,9 +92,9 @@ public class WalletDetailActivity extends BaseActivity {
                 Gson gson = new Gson();
                 WalletDetailInfo info = gson.fromJson(result, WalletDetailInfo.class);
                 if(info!=null){
-                    // Success is the literal string "True"; any other value leaves the screen
-                    // unfilled.
-                    if("True".equals(info.getSuccess())){
+                    // Success is the literal string "True" with a row; anything else leaves the
+                    // screen unfilled.
+                    if("True".equals(info.getSuccess()) && !info.getData().isEmpty()){
                         WalletDetailInfo.DataBean bean = info.getData().get(0);
                         // messType picks the labels. 1 and 2 are incoming entries showing the shop
                         // and DZDatetime. 3 is an outgoing entry to the bank showing TXDateTime. 4
