@@ -487,9 +487,10 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * type is "1" when the box ends checked and "2" when it ends unchecked.
+     * type is "1" when the box ends checked and "2" when it ends unchecked. A refused or failed
+     * request sets the box back.
      */
-    private void supportSend(String type) {
+    private void supportSend(final String type) {
         RequestParams param = new RequestParams(Port.SUPPORT);
         param.addBodyParameter("uid", userId);
         param.addBodyParameter("nid", "1");
@@ -501,11 +502,15 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
                 LogUtils.i("supportTop", result);
                 Gson gson = new Gson();
                 CodeBean bean = gson.fromJson(result, CodeBean.class);
+                if ("False".equals(bean.getSuccess())) {
+                    mSupport.setChecked("2".equals(type));
+                    ToastUtil.shortShowStr(InterestedTopActivity.this, bean.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mSupport.setChecked("2".equals(type));
             }
 
             @Override
@@ -521,9 +526,10 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * url is Port.ADDCOLLECT or Port.DELETECOLLECT. Both get the same uid and nid body.
+     * url is Port.ADDCOLLECT or Port.DELETECOLLECT. Both get the same uid and nid body. A refused
+     * or failed request sets the box back.
      */
-    private void collectSend(String url) {
+    private void collectSend(final String url) {
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("uid", userId);
         params.addBodyParameter("nid", "1");
@@ -533,11 +539,15 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
                 LogUtils.i("collectContent", result);
                 Gson gson = new Gson();
                 CodeBean bean = gson.fromJson(result, CodeBean.class);
+                if ("False".equals(bean.getSuccess())) {
+                    mCollect.setChecked(Port.DELETECOLLECT.equals(url));
+                    ToastUtil.shortShowStr(InterestedTopActivity.this, bean.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mCollect.setChecked(Port.DELETECOLLECT.equals(url));
             }
 
             @Override
