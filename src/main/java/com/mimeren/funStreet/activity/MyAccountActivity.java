@@ -133,11 +133,10 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 // which holds the file path of the chosen image.
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                String imagePath = c.getString(columnIndex);
+                String imagePath = c.moveToFirst() ? c.getString(columnIndex) : null;
                 c.close();
-                // A provider that keeps no file, such as a cloud one, gives no path to upload.
+                // A provider that keeps no file, such as a cloud one, gives no row or path to upload.
                 if (imagePath != null) {
                     //上传服务器
                     upLoadPhoto(imagePath);
