@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.http.HttpManager;
 
@@ -28,6 +30,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +146,28 @@ public abstract class AppTest {
 
     public static String text(Activity on, int id) {
         return text(on.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Pulls the home tab at this position to refresh, as its SwipeRefreshLayout does, then closes
+     * the home screen: fails if a thread of the app dies of an exception within the spinner's 2 s.
+     */
+    public static void leaveWhileRefreshing(int position) throws Exception {
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        Fragment shown = tab(home.get(), position);
+        settle();
+        ((SwipeRefreshLayout.OnRefreshListener) shown).onRefresh();
+        Throwable[] died = {null};
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
+        try {
+            home.pause().stop().destroy();
+            Thread.sleep(2500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
+        assertNull(died[0]);
     }
 
     /** The row at this position as the list's adapter draws it. */

@@ -23,6 +23,7 @@ import com.mimeren.funStreet.activity.InterestedWalletActivity;
 import com.mimeren.funStreet.activity.LocationActivity;
 import com.mimeren.funStreet.activity.WelcomeActivity;
 import com.mimeren.funStreet.db.CityTable;
+import com.mimeren.funStreet.fragment.FindFragment;
 import com.mimeren.funStreet.utils.SPUtils;
 
 import org.junit.After;
@@ -70,7 +71,7 @@ public class CityAndMessagesTest extends AppTest {
         assertEquals("北京", sp("cityName"));
         assertEquals("39.904", sp("lat"));
         assertEquals("116.407", sp("lon"));
-        tab(index, 1);
+        tab(index, 0);
         assertEquals("北京", text(index, R.id.location_tv_interested));
     }
 
@@ -99,7 +100,7 @@ public class CityAndMessagesTest extends AppTest {
         fix("39.904", "116.407", "北京", "010");
         fillCities();
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        tab(index, 1);
+        tab(index, 0);
         click(index, R.id.location_tv_interested);
         LocationActivity location = (LocationActivity) next(index);
         ListView list = (ListView) location.findViewById(R.id.city_lv_location);
@@ -129,8 +130,8 @@ public class CityAndMessagesTest extends AppTest {
         assertEquals("天津", sp("cityName"));
         assertEquals("022", sp("cityCode"));
         assertEquals(0, ((TabHost) index.findViewById(android.R.id.tabhost)).getCurrentTab());
-        assertEquals("天津", text(tab(index, 1).getView(), R.id.location_tv_interested));
-        assertEquals("天津", text(tab(index, 2).getView(), R.id.location_tv_find));
+        assertEquals("天津", text(tab(index, 0).getView(), R.id.location_tv_interested));
+        assertEquals("天津", text(tab(index, 1).getView(), R.id.location_tv_find));
     }
 
     @Test
@@ -173,7 +174,7 @@ public class CityAndMessagesTest extends AppTest {
     @Test
     public void followedShopsMessagesShowWithTheUnreadBadge() throws Exception {
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        tab(index, 1);
+        tab(index, 0);
         ListView list = (ListView) index.findViewById(R.id.qujie_listview);
         waitFor(() -> rows(list, R.id.name_tv_item).size() == 3);
         assertEquals("[老船吧, 欢唱KTV, 我的钱包]", rows(list, R.id.name_tv_item).toString());
@@ -188,18 +189,24 @@ public class CityAndMessagesTest extends AppTest {
     @Test
     public void pullingReloadsAndPagesUntilNoMoreData() throws Exception {
         State.User demo = Backend.state.user(1);
+        for (int id = 100; id < 108; id++) {   // 19 shops and the wallet: two full pages
+            State.Shop extra = new State.Shop();
+            extra.ID = id;
+            extra.ShopName = "小店" + id;
+            Backend.state.shops.add(extra);
+        }
         for (State.Shop shop : Backend.state.shops) {
             if (!demo.shops.contains(shop.ID)) demo.shops.add(shop.ID);
             message(shop.ID, "消息" + shop.ID, "2016-09-01T00:00:00");
         }
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        tab(index, 1);
+        tab(index, 0);
         ListView list = (ListView) index.findViewById(R.id.qujie_listview);
         waitFor(() -> list.getAdapter().getCount() == 12);
-        assertEquals("12", text(index, R.id.unread_msg_num));
+        assertEquals("20", text(index, R.id.unread_msg_num));
 
         pull(list, false);
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        waitFor(() -> list.getAdapter().getCount() == 22);   // page 2 follows page 1
         pull(list, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("没有更多数据", toast());
@@ -213,7 +220,7 @@ public class CityAndMessagesTest extends AppTest {
     @Test
     public void searchesTheMessagesOfFollowedShops() throws Exception {
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        tab(index, 1);
+        tab(index, 0);
         click(index, R.id.search_tv_interested);
         Activity search = next(index);
         search(search, "烤鱼");
@@ -239,12 +246,15 @@ public class CityAndMessagesTest extends AppTest {
     @Test
     public void plusMenuPostsTwoAndOpensTheShopSearch() throws Exception {
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        tab(index, 1);
+        tab(index, 0);
         click(index, R.id.add_iv_interested);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.add_new_rl).performClick();
         assertEquals("[2]", posts.got.toString());
         assertFalse(menu.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(index.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof FindFragment);
+        tab(index, 0);
         click(index, R.id.add_iv_interested);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.location_rl).performClick();
@@ -267,7 +277,7 @@ public class CityAndMessagesTest extends AppTest {
     }
 
     /** WelcomeActivity's first start fills the city table from the server. */
-    private static void fillCities() throws Exception {
+    static void fillCities() throws Exception {
         open(WelcomeActivity.class);
         waitFor(() -> {
             List<CityTable> rows = x.getDb(MyApplication.getDaoConfig()).selector(CityTable.class).findAll();
@@ -308,7 +318,7 @@ public class CityAndMessagesTest extends AppTest {
 
     /** A drag of 230 px down at the top, or up at the end, and release. */
     private static void pull(ListView list, boolean down) {
-        while (!down && list.canScrollList(1)) list.scrollListBy(100);
+        while (list.canScrollList(down ? -1 : 1)) list.scrollListBy(down ? -100 : 100);
         long t = SystemClock.uptimeMillis();
         float from = down ? 20 : 250, to = down ? 250 : 20;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));

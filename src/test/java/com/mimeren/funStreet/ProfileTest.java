@@ -130,19 +130,28 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void galleryImageWithNoFilePathIsNotSentInMyAccount() throws Exception {
+    public void galleryImageWithNoFilePathIsNotSent() throws Exception {
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        tab(index, 3);
-        Activity account = open(open(index, R.id.setting_iv_my), R.id.myname_rl_setting);
+        String head = backend.Backend.state.user(1).APPHeadImg;
         Gallery.path = null;   // a provider that keeps no file, such as a cloud one
         Robolectric.buildContentProvider(Gallery.class).create("media");
+        tab(index, 3).getView().findViewById(R.id.camera_iv_my).performClick();
+        menu(0);
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Activity account = open(open(index, R.id.setting_iv_my), R.id.myname_rl_setting);   // and in My account
         click(account, R.id.changephoto_rl_myaccount);
         menu(0);
-        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
-        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK,
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         settle();
-        assertEquals("img/head1.png", backend.Backend.state.user(1).APPHeadImg);
+        assertEquals(head, backend.Backend.state.user(1).APPHeadImg);
+    }
+
+    @Test
+    public void leavingWhileTheTabRefreshes() throws Exception {
+        login(DEMO_PHONE, DEMO_PASS);
+        leaveWhileRefreshing(3);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import com.mimeren.funStreet.activity.StoreDetailActivity;
 import com.mimeren.funStreet.dialog.AddStoreDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +89,7 @@ public class ShopsTest extends AppTest {
     }
 
     private static Activity openSearch(IndexActivity index) throws Exception {
-        tab(index, 2).getView().findViewById(R.id.search_iv_find).performClick();
+        tab(index, 1).getView().findViewById(R.id.search_iv_find).performClick();
         return next(index);
     }
 
@@ -99,7 +102,7 @@ public class ShopsTest extends AppTest {
 
     @Test
     public void browseShopsByTypeAndArea() throws Exception {
-        final View find = tab(loginAtSanlitun(), 2).getView();
+        final View find = tab(loginAtSanlitun(), 1).getView();
         final ListView list = (ListView) find.findViewById(R.id.list_lv_find);
         ViewGroup pager = (ViewGroup) find.findViewById(R.id.custom_vp_find);
         waitFor(() -> shops(list).equals(Arrays.asList("星光影城（周二半价）", "书香咖啡")));   // page 1, 娱乐
@@ -115,6 +118,28 @@ public class ShopsTest extends AppTest {
         waitFor(() -> shops(list).equals(Arrays.asList("三里屯披萨")));
         pickArea(find.findViewById(R.id.location_tv_find), 2, 1);    // 朝阳区 › 国贸
         waitFor(() -> shops(list).equals(Arrays.asList("国贸烤鸭")));
+    }
+
+    /** Taps the area label and 推荐商圈: the circles listed once the replies have landed; closes the popup. */
+    private static List<String> circles(View find) throws Exception {
+        pickArea(find.findViewById(R.id.location_tv_find), 1, -1);
+        settle();
+        List<String> shown = rows((ListView) popup().findViewById(R.id.sub_listview), android.R.id.text1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        return shown;
+    }
+
+    @Test
+    public void areaPopupFollowsTheNewCity() throws Exception {
+        CityAndMessagesTest.fillCities();
+        IndexActivity index = loginAtSanlitun();
+        assertEquals(Arrays.asList("三里屯", "中关村"), circles(tab(index, 1).getView()));
+        tab(index, 0);
+        click(index, R.id.location_tv_interested);
+        ListView cities = (ListView) next(index).findViewById(R.id.city_lv_location);
+        GridView hot = (GridView) cities.getChildAt(1).findViewById(R.id.recent_city);
+        hot.performItemClick(hot.getChildAt(1), 1, 1);   // 上海
+        assertEquals(Arrays.asList("南京东路"), circles(tab(index, 1).getView()));
     }
 
     @Test
@@ -138,7 +163,7 @@ public class ShopsTest extends AppTest {
     @Test
     public void searchFollowedShopsFromTheInterestedMenu() throws Exception {
         IndexActivity index = loginAtSanlitun();
-        tab(index, 1).getView().findViewById(R.id.add_iv_interested).performClick();
+        tab(index, 0).getView().findViewById(R.id.add_iv_interested).performClick();
         popup().findViewById(R.id.location_rl).performClick();
         Activity history = next(index);
         searchFor(history, "KTV");
@@ -160,7 +185,7 @@ public class ShopsTest extends AppTest {
     @Test
     public void followShopThenAgain() throws Exception {
         IndexActivity index = loginAtSanlitun();
-        final ListView list = (ListView) tab(index, 2).getView().findViewById(R.id.list_lv_find);
+        final ListView list = (ListView) tab(index, 1).getView().findViewById(R.id.list_lv_find);
         waitFor(() -> shops(list).contains("星光影城（周二半价）"));
         settle();   // the second reply of page 1 too: the row reads its shop when tapped
         View add = list.getAdapter().getView(0, null, list).findViewById(R.id.add_btn_item);
@@ -179,16 +204,16 @@ public class ShopsTest extends AppTest {
         click(dialog, R.id.go_other_btn);
         assertTrue(index.isFinishing());
         IndexActivity fresh = (IndexActivity) next(dialog);
-        final ListView left = (ListView) tab(fresh, 2).getView().findViewById(R.id.list_lv_find);
+        final ListView left = (ListView) tab(fresh, 1).getView().findViewById(R.id.list_lv_find);
         waitFor(() -> shops(left).equals(Arrays.asList("书香咖啡")));
-        final ListView msgs = (ListView) tab(fresh, 1).getView().findViewById(R.id.qujie_listview);
+        final ListView msgs = (ListView) tab(fresh, 0).getView().findViewById(R.id.qujie_listview);
         waitFor(() -> rows(msgs, R.id.describe_tv_item).contains("每周二电影半价"));
     }
 
     @Test
     public void shopsNotYetAdded() throws Exception {
         IndexActivity index = loginAtSanlitun();
-        tab(index, 0).getView().findViewById(R.id.btn).performClick();
+        tab(index, 2).getView().findViewById(R.id.btn).performClick();
         Activity noAdd = next(index);
         final ListView list = (ListView) noAdd.findViewById(R.id.list_lv_add_find);
         waitFor(() -> shops(list).equals(Arrays.asList("川味小馆", "三里屯披萨", "国贸烤鸭")));
@@ -238,23 +263,58 @@ public class ShopsTest extends AppTest {
         assertEquals(AddStoreDialog.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 商家介绍 reloads the find tab's types while that tab is away; its carousel still works on return. */
+    /**
+     * 商家介绍 reloads the find tab's types while that tab is away: the tab opens again before the new
+     * types are back, and later on the page that was picked before it was left.
+     */
     @Test
     public void findTabWorksAfterShopIntroReloadedIt() throws Exception {
         IndexActivity index = loginAtSanlitun();
-        View find = tab(index, 2).getView();
+        View find = tab(index, 1).getView();
         final ListView list = (ListView) find.findViewById(R.id.list_lv_find);
         final ViewGroup pager = (ViewGroup) find.findViewById(R.id.custom_vp_find);
         waitFor(() -> list.getAdapter().getCount() == 2);
         StoreDetailActivity page = openShopPage(index);
         click(page, R.id.add_iv_storedetail);
-        popup().findViewById(R.id.store_introduce_rl).performClick();
-        waitFor(() -> pager.getChildCount() == 0);   // the old type pages are gone
-        tab(index, 2);
+        synchronized (backend.Backend.class) {   // the server answers nothing until the tap is done
+            popup().findViewById(R.id.store_introduce_rl).performClick();
+            tab(index, 1);
+            tapLeftPage(find);   // no page to pick until the new types are back
+        }
         waitFor(() -> pager.getChildCount() == 3);
         settle();   // the reload's two replies of page 1 land before the tap
         tapLeftPage(find);
-        waitFor(() -> shops(list).equals(Arrays.asList("川味小馆", "三里屯披萨", "国贸烤鸭")));
+        List<String> first = Arrays.asList("川味小馆", "三里屯披萨", "国贸烤鸭");
+        waitFor(() -> shops(list).equals(first));
+
+        click(page, R.id.add_iv_storedetail);
+        popup().findViewById(R.id.store_introduce_rl).performClick();
+        settle();
+        assertEquals(Arrays.asList("星光影城（周二半价）", "书香咖啡"), shops(list));   // the reload's page 1
+        tab(index, 1);
+        waitFor(() -> shops(list).equals(first));
+    }
+
+    @Test
+    public void leavingWhileTheFindTabRefreshes() throws Exception {
+        login(DEMO_PHONE, DEMO_PASS);
+        leaveWhileRefreshing(1);
+    }
+
+    /** Re-created, as on rotation: the type pages that the system restores still show their names. */
+    @Test
+    public void typePagesKeepTheirNamesWhenRecreated() throws Exception {
+        login(DEMO_PHONE, DEMO_PASS);
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        final ViewGroup pager = (ViewGroup) tab(home.get(), 1).getView().findViewById(R.id.custom_vp_find);
+        waitFor(() -> pager.getChildCount() == 3);
+        settle();
+        home.recreate();
+        settle();
+        List<String> names = new ArrayList<>();
+        ViewGroup again = (ViewGroup) home.get().findViewById(R.id.custom_vp_find);
+        for (int i = 0; i < again.getChildCount(); i++) names.add(text(again.getChildAt(i), R.id.type_tv_top));
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("美食", "娱乐", "购物")) && !names.contains(""));
     }
 
     @Test

@@ -220,7 +220,7 @@ public class WalletTest extends AppTest {
     @Test
     public void walletMessagesAndOneMessagesDetail() throws Exception {
         IndexActivity index = login(DEMO_PHONE, DEMO_PASS);
-        final ListView msgs = (ListView) tab(index, 1).getView().findViewById(R.id.qujie_listview);
+        final ListView msgs = (ListView) tab(index, 0).getView().findViewById(R.id.qujie_listview);
         waitFor(() -> msgs.getCount() > 2);
         int at = 1;
         while (!"qbxx".equals(((InterestedMsgInfo.DataBean) msgs.getItemAtPosition(at)).getMessType())) at++;

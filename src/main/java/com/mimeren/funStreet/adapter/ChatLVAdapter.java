@@ -53,10 +53,10 @@ public class ChatLVAdapter extends BaseAdapter {
         if (convertView == null) {
             // A layout is inflated only for a new view. ListView hands back a recycled view of the
             // same view type, so a row never gets the other side's layout. MsgTo (0) uses
-            // chat_from_item and MsgFrom (1) uses chat_to_item.
+            // chat_from_item and every other type, as in getItemViewType, uses chat_to_item.
             if (info.getType() == MsgType.MsgTo) {
                 convertView = mInflater.inflate(R.layout.chat_from_item, null);
-            } else if (info.getType() == MsgType.MsgFrom) {
+            } else {
                 convertView = mInflater.inflate(R.layout.chat_to_item, null);
             }
             holder = new ViewHolder(convertView);

@@ -78,6 +78,10 @@ public class InterestedMsgAdapter extends BaseAdapter {
             // advert.
             mViewHolder.mStoreName.setText(StringUtils.getStore(storeName)[0]);     //店铺名称
             mViewHolder.mStoreAd.setText(StringUtils.getStore(storeName)[1]);   // 店铺广告
+        } else {
+            // A recycled row would still show the previous thread's name and advert.
+            mViewHolder.mStoreName.setText("");
+            mViewHolder.mStoreAd.setText("");
         }
         mViewHolder.mStoreDetail.setText(mList.get(position).getMessContent());
 

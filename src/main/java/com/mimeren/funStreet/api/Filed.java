@@ -131,9 +131,9 @@ public class Filed {
             R.drawable.myselect};//tab选中icon
 
     public static final Class fragments[] = new Class[]{
-            LifeFragment.class,
             InterestedFragment.class,
             FindFragment.class,
+            LifeFragment.class,
             MyFragment.class};
 
 }

@@ -24,7 +24,7 @@ import com.zhy.autolayout.AutoLayoutActivity;
 public abstract class BaseActivity extends AutoLayoutActivity implements BaseUiInterface, NetBroadcastReceiver.NetEvevt {
     private int netMobile;
     /**
-     * Static, so it holds only the most recently created activity; each onCreate replaces it.
+     * Static: the activity created or resumed last; it is let go when that activity is destroyed.
      */
     public static NetBroadcastReceiver.NetEvevt evevt;
 
@@ -132,5 +132,12 @@ public abstract class BaseActivity extends AutoLayoutActivity implements BaseUiI
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        evevt = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (evevt == this) evevt = null;
     }
 }

@@ -65,7 +65,7 @@ public class AddStoreDialog extends Activity implements View.OnClickListener {
 
     @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
-        super.overridePendingTransition(R.anim.activity_translate_in, R.anim.activity_translate_out_fast);
+        super.overridePendingTransition(enterAnim, exitAnim);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class AddStoreDialog extends Activity implements View.OnClickListener {
                 // User id from preferences, sent as an empty string when none is stored.
                 params.addBodyParameter("uid", String.valueOf(SPUtils.get(this, Filed.USERID, "")));
                 params.addBodyParameter("sid", storeId);
-                // Only onSuccess acts. Errors and cancellation leave the dialog as it is, with the
-                // prompt still shown.
+                // An error shows a toast; cancellation leaves the dialog as it is, with the prompt
+                // still shown.
                 x.http().get(params, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -103,6 +103,7 @@ public class AddStoreDialog extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        ToastUtil.showCenterStr(AddStoreDialog.this, "添加失败");
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.mimeren.funStreet.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private FrameLayout subLayout;
     /**
      * Sub-area lists cached by root row index. Row 1 is the business-circle list and row k ≥ 2 is
-     * district k-2. Entries persist across popup openings, so each row is fetched once.
+     * district k-2. Entries persist across popup openings, so each row is fetched once per city.
      */
     private HashMap<Integer, List<SubEareInfo.DataBean>> maps = new HashMap<>();
     private ArrayList<SubEareInfo.DataBean> subInfos = new ArrayList<>();
@@ -156,7 +157,9 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 storeType = position;
                 loadStore(position, "", "", "");
 
-                mViewPager.getChildAt(position).setClickable(false);
+                // No child is there while the pager is away from the screen and its pages unbuilt.
+                View page = mViewPager.getChildAt(position);
+                if (page != null) page.setClickable(false);
             }
 
             @Override
@@ -195,7 +198,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (getContext() != null) ToastUtil.showCenterStr(getContext(), "加载失败");
             }
 
             @Override
@@ -241,13 +244,15 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // Reloads nothing. The spinner is simply stopped after 2 s, on the UI thread.
+        // Reloads nothing. The spinner is simply stopped after 2 s, on the UI thread. The activity
+        // is taken now: once the screen is left, getActivity() returns null.
+        final Activity activity = getActivity();
         new Thread() {
             public void run() {
                 super.run();
                 try {
                     Thread.sleep(2000);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mSwipeRefresh.isRefreshing()) {
@@ -366,6 +371,9 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (i > 0) {
 
                     if (maps.get(i) == null) {
+                        // The previous row's circles go, so none is picked with this row's code.
+                        subInfos.clear();
+                        subAdapter.notifyDataSetChanged();
                         loadSubEare(i);
                     } else {
                         subInfos.clear();
@@ -486,7 +494,9 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The previous type's or filter's stores are not this request's.
+                stores.clear();
+                mListAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -502,8 +512,8 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Delivered on the main thread by EventBus. Type 1 refreshes the city label and rebuilds the
-     * type pages.
+     * Delivered on the main thread by EventBus. Type 1 refreshes the city label, rebuilds the
+     * type pages and drops the old city's cached sub-areas.
      */
     public void onEventMainThread(Integer type) {
 
@@ -511,9 +521,12 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case 1:
                 mLocation.setText((CharSequence) SPUtils.get(getContext(), "cityName", ""));
                 // Both lists are cleared before initType so the pages are not added twice. The
-                // pager adapter is only notified after the new types arrive.
+                // pager adapter is notified at once, so no page is left to select until the new
+                // types arrive.
                 storeTypes.clear();
                 fragments.clear();
+                adapter.notifyDataSetChanged();
+                maps.clear();
                 initType();
                 break;
         }

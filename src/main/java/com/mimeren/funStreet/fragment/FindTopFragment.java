@@ -24,24 +24,30 @@ public class FindTopFragment extends Fragment {
     private String type_photo;
 
     /**
-     * Used when the system re-creates the fragment. In that case type_name and type_photo are
-     * null, because only the two-argument constructor sets them.
+     * Used when the system re-creates the fragment. type_name and type_photo are then read back
+     * from the arguments that the two-argument constructor saved.
      */
     public FindTopFragment() {
 
     }
     /**
-     * Values passed this way are not saved in arguments, which the lint check flags.
+     * The values are also saved in arguments, which outlive a re-creation.
      */
     @SuppressLint("ValidFragment")
     public FindTopFragment(String type_name,String type_photo) {
         this.type_name = type_name;
         this.type_photo = type_photo;
+        Bundle args = new Bundle();
+        args.putString("type_name", type_name);
+        args.putString("type_photo", type_photo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_find_top,container,false);
+        type_name = getArguments().getString("type_name");
+        type_photo = getArguments().getString("type_photo");
         TextView type_name_tv= (TextView) view.findViewById(R.id.type_tv_top);
         type_name_tv.setText(type_name);
         ImageView tyoe_iv= (ImageView) view.findViewById(R.id.type_iv_top);

@@ -139,6 +139,7 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
         params.addBodyParameter("currentPage", "" + index);
         params.addBodyParameter("pageSize", "10");
         params.addBodyParameter("cityCode", cityCode);
+        final int page = index;
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -149,9 +150,8 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
                 totalNum = infos.getTotalCount();
                 // Success is the exact, case-sensitive string "True".
                 if ("True".equals(infos.getSuccess())) {
-                    // Each successful reply replaces msgs rather than appending, so the list shows
-                    // only the latest page.
-                    if (msgs.size() != 0) msgs.clear();
+                    // Page 1 replaces msgs; each later page is appended to the pages before it.
+                    if (page == 1) msgs.clear();
                     msgs.addAll(infos.getData());
 
                         // Tells other subscribers the total count, under code 5.
@@ -166,12 +166,16 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
                     }
                 } else {
                     ToastUtil.shortShowStr(getContext(), infos.getMsg());
+                    mListView.onRefreshComplete();
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
                 LogUtils.i("unaddStore",throwable.toString());
+                // The page was not loaded: the next pull asks for it again.
+                index--;
+                mListView.onRefreshComplete();
             }
 
             @Override
@@ -184,8 +188,8 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
 
             }
         });
-        // Incremented when the request is queued, not when it returns. A second call before the
-        // reply arrives asks for the following page.
+        // Incremented when the request is queued, not when it returns (and taken back if it
+        // fails). A second call before the reply arrives asks for the following page.
         index++;
     }
 
@@ -263,7 +267,7 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Skipped while isRefreshing is set. Otherwise paging restarts at page 1, and getMsg
-        // replaces msgs on success.
+        // replaces msgs with page 1 on success.
         if (!isRefreshing) {
             lists.clear();
             index = 1;
@@ -273,10 +277,10 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Example: after pages 1 to 3 index is 4, and (4-1)*10 = 30 > 25 means no more data. With
-        // a total of 30 the test is false and another page is requested. When index is 1 it always
-        // fetches.
-        if (index != 1 && (index - 1) * 10 > totalNum) {
+        // Example: after pages 1 to 3 index is 4, and (4-1)*10 = 30 >= 25 means no more data, as
+        // does a total of exactly 30. With a total of 31 another page is requested. When index is
+        // 1 it always fetches.
+        if (index != 1 && (index - 1) * 10 >= totalNum) {
             // The 2-second delay keeps the footer visible before it closes with the no-more-data
             // toast.
             mListView.postDelayed(new Runnable() {

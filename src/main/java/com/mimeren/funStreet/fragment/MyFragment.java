@@ -192,10 +192,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
             // MediaStore DATA column.
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getActivity().getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-            c.moveToFirst();
+            // With no cursor, no row or no path there is no file to upload.
+            if (c == null) return;
             int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String path = c.getString(columnIndex);
-            upLoadPhoto(path);
+            String path = c.moveToFirst() ? c.getString(columnIndex) : null;
+            if (path != null) upLoadPhoto(path);
             c.close();
 
 
@@ -228,6 +229,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
                 upLoadPhoto(fileName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.showCenterStr(getContext(), "保存图片失败");
             } finally {
                 try {
                     if (fos != null) {
@@ -347,14 +349,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
     @Override
     public void onRefresh() {
         // Pulling to refresh reloads no data. It only waits 2000 ms off the UI thread, then hides
-        // the spinner on the UI thread, where view calls must run.
+        // the spinner on the UI thread, where view calls must run. The activity is taken now:
+        // once the screen is left, getActivity() returns null.
+        final Activity activity = getActivity();
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     Thread.sleep(2000);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mSwipeRefresh.isRefreshing()) {

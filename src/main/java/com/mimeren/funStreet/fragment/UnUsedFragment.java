@@ -91,7 +91,8 @@ public class UnUsedFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                LogUtils.i("used", ex.toString());
+                LogUtils.i("unused", ex.toString());
+                if (getContext() != null) ToastUtil.showCenterStr(getContext(), "加载失败");
             }
 
             @Override

@@ -83,6 +83,7 @@ public class UsedFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtils.i("used", ex.toString());
+                if (getContext() != null) ToastUtil.showCenterStr(getContext(), "加载失败");
             }
 
             @Override
