@@ -179,7 +179,9 @@ public class CityAndMessagesTest extends AppTest {
         waitFor(() -> rows(list, R.id.name_tv_item).size() == 3);
         assertEquals("[老船吧, 欢唱KTV, 我的钱包]", rows(list, R.id.name_tv_item).toString());
         assertEquals("新品上市：招牌烤鱼", rows(list, R.id.describe_tv_item).get(0));
-        assertEquals("3", text(index, R.id.unread_msg_num));
+        View badge = index.findViewById(R.id.unread_msg_num);
+        assertEquals("3", ((TextView) badge).getText().toString());
+        assertEquals("关注", text((View) badge.getParent(), R.id.txt_indicator));   // on the followed shops' tab
         list.setSelection(3);
         idle();
         list.performItemClick(list.getChildAt(3 - list.getFirstVisiblePosition()), 3, 3);

@@ -160,12 +160,13 @@ public class IndexActivity extends BaseActivity {
     }
 
     /**
-     * The tab at index 1 uses a layout with an unread badge. unReadNum is set only while building
-     * that tab, so NoReadMsg handling depends on initTabHost having run.
+     * The tab at index 0, the followed shops' messages whose count the badge shows, uses a layout
+     * with an unread badge. unReadNum is set only while building that tab, so NoReadMsg handling
+     * depends on initTabHost having run.
      */
     private View buildIndicator(Tab tab, int i) {
         View view;
-        if (i != 1) {
+        if (i != 0) {
             view = mInflater.inflate(R.layout.tab_indicator, null);
             ImageView img = (ImageView) view.findViewById(R.id.icon_tab);
             TextView text = (TextView) view.findViewById(R.id.txt_indicator);

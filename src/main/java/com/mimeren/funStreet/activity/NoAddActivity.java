@@ -439,6 +439,9 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
                 if (position > 0) {
                     // Sub lists are fetched once per root position and then served from maps.
                     if (maps.get(position) == null) {
+                        // The previous row's circles go, so none is picked with this row's code.
+                        subInfos.clear();
+                        subAdapter.notifyDataSetChanged();
                         loadSubEare(position);
                     } else {
                         subInfos.clear();

@@ -37,9 +37,8 @@ public class UseInfoActivity extends Activity implements View.OnClickListener{
 
     @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
-        // The arguments are ignored, so every call uses these two animations, including the (0,
-        // ...) call in onClick.
-        super.overridePendingTransition(R.anim.activity_translate_in, R.anim.activity_translate_out_fast);
+        // The requested animations are used, so the (0, ...) call in onClick plays no enter one.
+        super.overridePendingTransition(enterAnim, exitAnim);
     }
 
     @Override
