@@ -19,6 +19,7 @@ import com.mimeren.funStreet.R;
 import com.mimeren.funStreet.activity.AddBackCardActivity;
 import com.mimeren.funStreet.adapter.ChooseCardAdapter;
 import com.mimeren.funStreet.api.BankCardPosition;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.module.BankCardInfo;
 import com.mimeren.funStreet.utils.LogUtils;
 import com.mimeren.funStreet.utils.SPUtils;
@@ -140,7 +141,7 @@ public class ChangeBankCard extends Activity implements View.OnClickListener, Ad
         ((RadioButton) view.findViewById(R.id.choose_cb)).setChecked(true);
         index = position;
         // position indexes mData in display order, so subscribers can look the card up by it.
-        EventBus.getDefault().post(new BankCardPosition(8, position));
+        EventBus.getDefault().post(new BankCardPosition(Filed.CHANGE_CARD, position));
         finish();
     }
 }
