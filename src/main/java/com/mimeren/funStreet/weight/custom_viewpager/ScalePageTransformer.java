@@ -36,7 +36,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         page.setScaleY(scale);
 
         // 4.4以下(18及以下)兼容性代码:需要通过requestLayout来更新父容器
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             page.getParent().requestLayout();
         }
     }
