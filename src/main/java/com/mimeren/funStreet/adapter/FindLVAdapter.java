@@ -63,8 +63,7 @@ public class FindLVAdapter extends BaseAdapter {
         }
         mViewHolder.mStoreName.setText(mList.get(position).getShopName());
         mViewHolder.mDistan.setText(StringUtils.dealDistance(mList.get(position).getDistance()));
-        // getGdType() must return a String or null; anything else makes this cast throw.
-        String type = (String)(mList.get(position).getGdType());
+        String type = mList.get(position).getGdType();
         // The type label is hidden both for null and for the literal text "null".
         if("null".equals(type) || type == null ){
             mViewHolder.mType.setVisibility(View.GONE);
