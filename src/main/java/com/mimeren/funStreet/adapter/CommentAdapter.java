@@ -69,10 +69,8 @@ public class CommentAdapter extends BaseAdapter {
      * comment button bar again and hides the input panel.
      */
     public void onFocusChange(boolean hasFocus,EditText et){
-        final boolean isFoucs=hasFocus;   //显示或者隐藏输入法
-
         InputMethodManager imm = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if(isFoucs){
+        if(hasFocus){
             et.requestFocus();
             //显示输入法
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -104,7 +102,6 @@ public class CommentAdapter extends BaseAdapter {
         holder.mCommentContent.setText(commentContent.get(position).getCommentCon());
 
         final View finalConvertView = convertView;
-        final View finalConvertView1 = convertView;
         holder.mCommentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +119,7 @@ public class CommentAdapter extends BaseAdapter {
                         int[] position1 = new int[2];
                         mLinearLayout.getLocationOnScreen(position1);
                         int[] position2 = new int[2];
-                        finalConvertView1.getLocationOnScreen(position2);
+                        finalConvertView.getLocationOnScreen(position2);
                         // Moves the row's bottom edge to the panel's top edge. Example: panel top
                         // at 1200, row top at 900 and height 200 give scrollBy(0, -100).
                         mScrollView.scrollBy(0, position2[1] - position1[1] + finalConvertView.getHeight());
