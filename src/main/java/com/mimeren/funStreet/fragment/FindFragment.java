@@ -101,7 +101,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Holds the root row index last tapped, not a district code. The sub-list click reads it to
      * pick the district.
      */
-    private int countyCode;
+    private int rootPosition;
     private ArrayList<StoreType.DataBean> storeTypes = new ArrayList<>();
     private int selectedPosition;
 
@@ -280,9 +280,9 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 break;
             case R.id.search_iv_find:
-                Intent intent1 = new Intent(getActivity(), HistoryActivity.class);
-                intent1.putExtra("search", "2");//传递跳转标志
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), HistoryActivity.class);
+                intent.putExtra("search", "2");//传递跳转标志
+                startActivity(intent);
                 break;
         }
     }
@@ -365,7 +365,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 rootAdapter.setSelectedPosition(i);
                 rootAdapter.notifyDataSetInvalidated();
-                countyCode = i;
+                rootPosition = i;
                 // Rows 1 and up show a sub-list, taken from maps when cached and otherwise
                 // fetched.
                 if (i > 0) {
@@ -388,13 +388,13 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     mPopupWindow=null;
                 }
                 subLayout.setVisibility(View.VISIBLE);
-                // Re-installed on each root tap. countyCode is read when the sub-item is clicked,
+                // Re-installed on each root tap. rootPosition is read when the sub-item is clicked,
                 // not when it was set.
                 subListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
                         // 根列表前两项为"附近"和"推荐商圈"，区县从第三项开始
-                        String dCode = countyCode == 1 ? "sq" : areaInfo.getData().get(countyCode - 2).getDistrictCode();
+                        String dCode = rootPosition == 1 ? "sq" : areaInfo.getData().get(rootPosition - 2).getDistrictCode();
                         loadStore(storeType, dCode,subInfos.get(i1).getBusinessCircle(),"");
                         mPopupWindow.dismiss();
                         mPopupWindow=null;
