@@ -60,7 +60,7 @@ public class InterestedMsgAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
         String time = mList.get(position).getAddTime();
-        mViewHolder.mActivityContent.setText(TimeUtils.dealTime(time));      //消息时间处理
+        mViewHolder.mTime.setText(TimeUtils.dealTime(time));      //消息时间处理
 
         int noRead = mList.get(position).getNoReadCount();
         // A count of 0 hides the badge. Both branches set visibility because rows are recycled.
@@ -93,14 +93,14 @@ public class InterestedMsgAdapter extends BaseAdapter {
     }
 
     class ViewHolder{
-        TextView mActivityContent;
+        TextView mTime;
         TextView mStoreName;
         TextView mStoreAd;
         TextView mStoreDetail;
         TextView mUnRadeMsg;
         ImageView mStorePhoto;
         ViewHolder(View view){
-            mActivityContent = (TextView)view.findViewById(R.id.time_tv_item);
+            mTime = (TextView)view.findViewById(R.id.time_tv_item);
             mUnRadeMsg = (TextView)view.findViewById(R.id.unread_num);
             mStorePhoto = (ImageView)view.findViewById(R.id.home_iv_item);
             mStoreName = (TextView)view.findViewById(R.id.name_tv_item);
