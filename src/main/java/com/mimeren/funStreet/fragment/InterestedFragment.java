@@ -24,6 +24,7 @@ import com.mimeren.funStreet.activity.InterestedWalletActivity;
 import com.mimeren.funStreet.activity.LocationActivity;
 import com.mimeren.funStreet.activity.StoreDetailActivity;
 import com.mimeren.funStreet.adapter.InterestedMsgAdapter;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.base.BaseFragment;
 import com.mimeren.funStreet.bean.InterestedInfo;
 import com.mimeren.funStreet.bean.NoReadMsg;
@@ -104,7 +105,7 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
      * also clears lists and resets paging to page 1, but it neither fetches nor clears msgs.
      */
     public void onEventMainThread(Integer type) {
-        if (type == 4) {
+        if (type == Filed.LOCATION) {
             mCity.setText((String) SPUtils.get(getContext(), "cityName", ""));
         }else if (type== 1){
             mCity.setText((String) SPUtils.get(getContext(), "cityName", ""));
@@ -155,7 +156,7 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
                     msgs.addAll(infos.getData());
 
                         // Tells other subscribers the total count, under code 5.
-                        EventBus.getDefault().post(new NoReadMsg(5, infos.getTotalCount()));
+                        EventBus.getDefault().post(new NoReadMsg(Filed.NOREAD, infos.getTotalCount()));
 
 
                     mAdapter.notifyDataSetChanged();
@@ -235,7 +236,7 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
                     lists.addAll(infos.getData());
                     // Reads the first entry, so an empty data list throws
                     // IndexOutOfBoundsException here.
-                    EventBus.getDefault().post(new NoReadMsg(5, infos.getData().get(0).getTotalnoread()));
+                    EventBus.getDefault().post(new NoReadMsg(Filed.NOREAD, infos.getData().get(0).getTotalnoread()));
 
                     mAdapter.notifyDataSetChanged();
                     if (mListView.isRefreshing()) {
@@ -331,7 +332,7 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
             public void onClick(View v) {
                 // Posts Integer 2. onEventMainThread in this class ignores it because it handles
                 // only 1 and 4.
-                EventBus.getDefault().post(2);
+                EventBus.getDefault().post(Filed.TO_FIND);
                 popupWindow.dismiss();
             }
         });
