@@ -31,6 +31,7 @@ import com.mimeren.funStreet.activity.SettingActivity;
 import com.mimeren.funStreet.activity.StoreDetailActivity;
 import com.mimeren.funStreet.activity.WalletActivity;
 import com.mimeren.funStreet.adapter.MyfootListViewAdapter;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.base.BaseFragment;
 import com.mimeren.funStreet.bean.PhotoInfo;
 import com.mimeren.funStreet.module.UserFootInfo;
@@ -185,7 +186,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //从相册选择
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == Filed.SELECT_PHOTO && resultCode == Activity.RESULT_OK && null != data) {
             //选中图片路径
             Uri selectedImage = data.getData();
             // The upload needs a real file path, so the picked content Uri is resolved to its
@@ -200,7 +201,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
             c.close();
 
 
-        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
+        } else if (requestCode == Filed.TAKE_PHOTO && resultCode == Activity.RESULT_OK && null != data) {
             //拍照
             Bundle bundle = data.getExtras();
             // ACTION_IMAGE_CAPTURE was started without EXTRA_OUTPUT, so the camera returns only a
@@ -390,7 +391,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
                         Intent intent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         // Code 2 is handled by the gallery branch of onActivityResult.
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, Filed.SELECT_PHOTO);
 
                     }
                 }).addMenu("拍照", new View.OnClickListener() {
@@ -404,7 +405,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sw
                                 MediaStore.ACTION_IMAGE_CAPTURE);
                         // Code 1 is handled by the camera branch of onActivityResult, which reads
                         // the thumbnail extra.
-                        startActivityForResult(takePictureIntent, 1);
+                        startActivityForResult(takePictureIntent, Filed.TAKE_PHOTO);
                     }
                 }).create();
         mButtomMenuDialog.show();
