@@ -75,7 +75,7 @@ public class ChatLVAdapter extends BaseAdapter {
         ChatInfo chatInfo  = mChatContent.get(position);
         // Type 0 maps to 0 and every other value maps to 1. This keeps the result inside
         // 0..TypeCount-1, as ListView requires.
-        return chatInfo.getType()==0?0:1;
+        return chatInfo.getType()==MsgType.MsgTo?0:1;
     }
 
     @Override
