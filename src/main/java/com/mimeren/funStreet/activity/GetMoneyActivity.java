@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.mimeren.funStreet.Port;
 import com.mimeren.funStreet.R;
 import com.mimeren.funStreet.api.BankCardPosition;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.dialog.PayPwdDialog;
 import com.mimeren.funStreet.module.BankCardInfo;
@@ -177,7 +178,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
      * both follow each withdrawal. For example, "100" minus "30" shows "70.0".
      */
     public void onEventMainThread(Integer type) {
-        if (type == 7) {
+        if (type == Filed.BALANCE_NUM) {
             double num1=Double.valueOf(balance)-Double.valueOf(num);
             balance=""+num1;
         mBalance.setText(""+num1);
@@ -188,7 +189,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
      * Event 8 picks the card at the event's index in the list loaded by onStart.
      */
     public void onEventMainThread(BankCardPosition type) {
-        if (type.getType() == 8) {
+        if (type.getType() == Filed.CHANGE_CARD) {
 
             cardIndex = type.getIndex();
             bankCardId = info.getData().get(type.getIndex()).getID() + "";
