@@ -141,13 +141,13 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 bankCardId = info.getData().get(cardIndex).getID() + "";
-                String num = info.getData().get(cardIndex).getBankCardNum();
-                if (num !=null && !"".equals(num)){
+                String cardNum = info.getData().get(cardIndex).getBankCardNum();
+                if (cardNum !=null && !"".equals(cardNum)){
 
                     // Shows the first four and last three digits, so "6222000011112345" gives
                     // "6222" and "345". The number needs at least four characters.
-                    mStartNum.setText(num.substring(0,4));
-                    mEndNum.setText(num.substring(num.length() - 3, num.length()));
+                    mStartNum.setText(cardNum.substring(0,4));
+                    mEndNum.setText(cardNum.substring(cardNum.length() - 3, cardNum.length()));
 
                 }
 
@@ -179,9 +179,9 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
      */
     public void onEventMainThread(Integer type) {
         if (type == Filed.BALANCE_NUM) {
-            double num1=Double.valueOf(balance)-Double.valueOf(num);
-            balance=""+num1;
-        mBalance.setText(""+num1);
+            double newBalance=Double.valueOf(balance)-Double.valueOf(num);
+            balance=""+newBalance;
+        mBalance.setText(""+newBalance);
         }
     }
 
@@ -193,11 +193,11 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 
             cardIndex = type.getIndex();
             bankCardId = info.getData().get(type.getIndex()).getID() + "";
-            String num1 = info.getData().get(type.getIndex()).getBankCardNum();
-            if (num1 !=null && !"".equals(num1)){
+            String cardNum = info.getData().get(type.getIndex()).getBankCardNum();
+            if (cardNum !=null && !"".equals(cardNum)){
 
-                mStartNum.setText(num1.substring(0,4));
-                mEndNum.setText(num1.substring(num1.length() - 3, num1.length()));
+                mStartNum.setText(cardNum.substring(0,4));
+                mEndNum.setText(cardNum.substring(cardNum.length() - 3, cardNum.length()));
 
             }
 
