@@ -93,7 +93,7 @@ public class IndexActivity extends BaseActivity {
                     SPUtils.put(IndexActivity.this, "lon", aMapLocation.getLongitude());
                     LogUtils.i("locationDebug","定位成功！！！！");
                     // Posted only after the values are stored, so receivers read the new location.
-                    EventBus.getDefault().post(4);
+                    EventBus.getDefault().post(Filed.LOCATION);
                 } else {
                     //定位失败
                     LogUtils.i("locationDebug","定位失败！！！！");
@@ -217,7 +217,7 @@ public class IndexActivity extends BaseActivity {
                 //开始进行权限的申请，在这个方法中，就直接回去弹框
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        1);
+                        Filed.LOCATION_REQUEST_CODE);
                 // Location starts later in onRequestPermissionsResult, and only if the permission
                 // is granted there.
                 LogUtils.i("locationDebug","申请权限！！！！");
@@ -236,7 +236,7 @@ public class IndexActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 1 must match the request code passed in onLocation.
         switch (requestCode) {
-            case 1:
+            case Filed.LOCATION_REQUEST_CODE:
                 //判断是否是之前申请的权限，成功的话就开始定位
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.i("locationDebug","权限申请成功！！！！");
@@ -273,11 +273,11 @@ public class IndexActivity extends BaseActivity {
      * as the 4 posted after a location fix, are ignored here.
      */
     public void onEventMainThread(Integer type) {
-        if (type == 2) {
+        if (type == Filed.TO_FIND) {
             mTabHost.setCurrentTab(1);
-        } else if (type == 1) {
+        } else if (type == Filed.TO_INTERESTED_STREET) {
             mTabHost.setCurrentTab(0);
-        } else if (type == 6) {
+        } else if (type == Filed.KILLACTIVITY) {
             finish();
         }
     }
@@ -304,7 +304,7 @@ public class IndexActivity extends BaseActivity {
      * it.
      */
     public void onEventMainThread(NoReadMsg type) {
-        if (type.getTag() == 5) {
+        if (type.getTag() == Filed.NOREAD) {
             if (type.getNoReadNum() > 0) {
                 unReadNum.setVisibility(View.VISIBLE);
                 unReadNum.setText("" + type.getNoReadNum());
