@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -147,7 +148,7 @@ public class IndexActivity extends BaseActivity {
             mTabHost.addTab(tabSpec, tab.getFragment(), null);
         }
         //去掉分割线
-        mTabHost.getTabWidget().setShowDividers(0);
+        mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         mTabHost.setCurrentTab(0);
     }
 
@@ -208,12 +209,12 @@ public class IndexActivity extends BaseActivity {
     //定位的权限
     public void onLocation() {
         //因为6.0的版本需要动态申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限的状态
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             //根据返回码
-            if (checkCallPhonePermission != 0) {
+            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 //开始进行权限的申请，在这个方法中，就直接回去弹框
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
