@@ -211,10 +211,10 @@ public class IndexActivity extends BaseActivity {
         //因为6.0的版本需要动态申请权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限的状态
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
+            int locationPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             //根据返回码
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 //开始进行权限的申请，在这个方法中，就直接回去弹框
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
