@@ -186,9 +186,8 @@ public class InterestedTopActivity extends BaseActivity implements View.OnClickL
      */
     private void onFocusChange(boolean hasFocus) {
 
-        boolean isFocus = hasFocus;
         InputMethodManager imm = (InputMethodManager) mCommentEdittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (isFocus) {
+        if (hasFocus) {
             //拿焦点
             mLinearLayout.setVisibility(View.VISIBLE);
             mLytCommentVG.setVisibility(View.GONE);
