@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.mimeren.funStreet.Port;
 import com.mimeren.funStreet.R;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.bean.CodeBean;
 import com.mimeren.funStreet.utils.LogUtils;
@@ -97,7 +98,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if(bean.getSuccess().equals("True")){
                     ToastUtil.shortShowStr(SettingActivity.this,bean.getMsg());
                     SPUtils.put(SettingActivity.this,"isLogin",-1);
-                    EventBus.getDefault().post(6);
+                    EventBus.getDefault().post(Filed.KILLACTIVITY);
                     startActivity(new Intent(SettingActivity.this,LoginActivity.class));
                     finish();
                 }else{
