@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.mimeren.funStreet.MyApplication;
 import com.mimeren.funStreet.Port;
 import com.mimeren.funStreet.R;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.module.UserBankCardInfo;
 import com.mimeren.funStreet.utils.LogUtils;
@@ -77,11 +78,11 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 // Only the first data entry is read. isHaveCard 1 opens withdrawal with the
                 // balance passed as the string extra "balance". 0 shows the add-card dialog. Any
                 // other value does nothing.
-                if (info != null && Integer.valueOf(info.getData().get(0).getIsHaveCard()) == 1) {
+                if (info != null && Integer.valueOf(info.getData().get(0).getIsHaveCard()) == Filed.HAVECARD) {
                     Intent intent = new Intent(this, GetMoneyActivity.class);
                     intent.putExtra("balance",""+info.getData().get(0).getBalance());
                     startActivity(intent);
-                } else if (info != null && Integer.valueOf(info.getData().get(0).getIsHaveCard()) == 0) {
+                } else if (info != null && Integer.valueOf(info.getData().get(0).getIsHaveCard()) == Filed.NOHAVECARD) {
                     initDialog();
                 }
                 break;
