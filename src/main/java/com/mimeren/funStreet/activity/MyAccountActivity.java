@@ -18,6 +18,7 @@ import butterknife.Bind;
 import com.mimeren.funStreet.MyApplication;
 import com.mimeren.funStreet.Port;
 import com.mimeren.funStreet.R;
+import com.mimeren.funStreet.api.Filed;
 import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.bean.PhotoInfo;
 import com.mimeren.funStreet.utils.BitmapUtils;
@@ -126,7 +127,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
 
         // These request codes match changePhoto: 2 is a gallery pick and 1 is a camera capture.
-        if (requestCode == 2) {
+        if (requestCode == Filed.SELECT_PHOTO) {
             if (resultCode == RESULT_OK && data != null) {
                 Uri selectedImage = data.getData();
                 // The upload needs a File, so the media provider is asked for the DATA column,
@@ -143,7 +144,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-        } else if (requestCode == 1) {
+        } else if (requestCode == Filed.TAKE_PHOTO) {
             if (resultCode == RESULT_OK && data != null) {
 
                 // ACTION_IMAGE_CAPTURE is started without an output URI, so the camera returns
@@ -259,7 +260,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                         mButtomMenuDialog.dismiss();
                         Intent intent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, Filed.SELECT_PHOTO);
                     }
                 })
                 .addMenu("拍照", new View.OnClickListener() {
@@ -268,7 +269,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
                         mButtomMenuDialog.dismiss();
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        startActivityForResult(takePictureIntent, 1);
+                        startActivityForResult(takePictureIntent, Filed.TAKE_PHOTO);
                     }
                 })
 
