@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.mimeren.funStreet.R;
 import com.mimeren.funStreet.adapter.ChatLVAdapter;
+import com.mimeren.funStreet.api.ChatType;
 import com.mimeren.funStreet.base.BaseActivity;
 import com.mimeren.funStreet.bean.ChatInfo;
 import com.mimeren.funStreet.utils.TimeUtils;
@@ -44,7 +45,7 @@ public class StoreChatActivity extends BaseActivity implements View.OnClickListe
         // Seeds nine identical greeting entries with type 1, while messages sent here use type 0;
         // ChatLVAdapter reads that value.
         for(int i = 0; i < 9; i++){
-           mChatData.add(new ChatInfo("2016-10-14 16:04", "您好，欢迎您光临小店，请问有什么可以帮您的吗?", 1));
+           mChatData.add(new ChatInfo("2016-10-14 16:04", "您好，欢迎您光临小店，请问有什么可以帮您的吗?", ChatType.CHAT_FROM));
         }
         // The adapter is given this same list, so later adds to mChatData only need
         // notifyDataSetChanged to show.
@@ -86,7 +87,7 @@ public class StoreChatActivity extends BaseActivity implements View.OnClickListe
                 String msg = mEditText.getText().toString().trim();
                 if(msg != null && !"".equals(msg)) {
                     mEditText.setText("");
-                    mChatData.add(new ChatInfo(TimeUtils.getTime(), msg, 0));
+                    mChatData.add(new ChatInfo(TimeUtils.getTime(), msg, ChatType.CHAT_TO));
                     mChatAdapter.notifyDataSetChanged();
                 }
                 break;
