@@ -195,10 +195,10 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * imageUrl is a local file path, not a URL. The request sends uid, type "1" and the file as
+     * imagePath is a local file path, not a URL. The request sends uid, type "1" and the file as
      * the "image" body part to Port.CHANGEPHOTO.
      */
-    private void upLoadPhoto(final String imageUrl) {
+    private void upLoadPhoto(final String imagePath) {
         RequestParams params = new RequestParams(Port.CHANGEPHOTO);
         //添加param
         params.addBodyParameter("uid", SPUtils.get(this, "userId", "") + "");
@@ -206,7 +206,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
 
         //添加文件
-        params.addBodyParameter("image", new File(imageUrl));//加入文件
+        params.addBodyParameter("image", new File(imagePath));//加入文件
 
         //发送请求
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -220,7 +220,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 if ("True".equals(photoInfo.getSuccess())) {
                     // The local file is shown at once. The server's image URL is saved as
                     // photoUrl, which initData loads next time.
-                    showImage(imageUrl);
+                    showImage(imagePath);
                     SPUtils.put(MyAccountActivity.this, "photoUrl", photoInfo.getData().getHeadImg());
                 } else {
                     ToastUtil.showCenterStr(MyAccountActivity.this, photoInfo.getMsg());
