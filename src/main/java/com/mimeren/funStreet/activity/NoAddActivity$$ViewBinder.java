@@ -15,8 +15,8 @@ public class NoAddActivity$$ViewBinder<T extends NoAddActivity> implements Butte
     View view;
     view = finder.findRequiredView(source, R.id.top_hsv_add_find, "field 'mScrollView'");
     target.mScrollView = finder.castView(view, R.id.top_hsv_add_find, "field 'mScrollView'");
-    view = finder.findRequiredView(source, R.id.list_lv_add_find, "field 'mHasAddLV'");
-    target.mHasAddLV = finder.castView(view, R.id.list_lv_add_find, "field 'mHasAddLV'");
+    view = finder.findRequiredView(source, R.id.list_lv_add_find, "field 'mNoAddLV'");
+    target.mNoAddLV = finder.castView(view, R.id.list_lv_add_find, "field 'mNoAddLV'");
     view = finder.findRequiredView(source, R.id.toolbar_no_add, "field 'mToolBar'");
     target.mToolBar = finder.castView(view, R.id.toolbar_no_add, "field 'mToolBar'");
     view = finder.findRequiredView(source, R.id.location_tv_no_add, "field 'mDistrict'");
@@ -28,7 +28,7 @@ public class NoAddActivity$$ViewBinder<T extends NoAddActivity> implements Butte
    */
   @Override public void unbind(T target) {
     target.mScrollView = null;
-    target.mHasAddLV = null;
+    target.mNoAddLV = null;
     target.mToolBar = null;
     target.mDistrict = null;
   }

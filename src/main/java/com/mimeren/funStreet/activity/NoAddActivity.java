@@ -54,7 +54,7 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
     @Bind(R.id.top_hsv_add_find)
     HorizontalScrollView mScrollView;
     @Bind(R.id.list_lv_add_find)
-    ListView mHasAddLV;
+    ListView mNoAddLV;
     @Bind(R.id.toolbar_no_add)
     Toolbar mToolBar;
 
@@ -108,7 +108,7 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
         mToolBar.setNavigationIcon(R.drawable.forgetpwd_back);
         gson = new Gson();
         adapter = new NoAddStoreAdapter(this, stores);
-        mHasAddLV.setAdapter(adapter);
+        mNoAddLV.setAdapter(adapter);
         initType();
     }
 
