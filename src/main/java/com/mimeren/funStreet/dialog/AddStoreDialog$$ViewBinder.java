@@ -19,8 +19,8 @@ public class AddStoreDialog$$ViewBinder<T extends AddStoreDialog> implements But
     target.mConfirm = (Button) finder.castView(view, R.id.confirm_btn_dialog, "field 'mConfirm'");
     view = (View) finder.findRequiredView(source, R.id.dialog_photo, "field 'mDialogPhoto'");
     target.mDialogPhoto = (ImageView) finder.castView(view, R.id.dialog_photo, "field 'mDialogPhoto'");
-    view = (View) finder.findRequiredView(source, R.id.whether_add_rl, "field 'mWeatherAdd'");
-    target.mWeatherAdd = (RelativeLayout) finder.castView(view, R.id.whether_add_rl, "field 'mWeatherAdd'");
+    view = (View) finder.findRequiredView(source, R.id.whether_add_rl, "field 'mWhetherAdd'");
+    target.mWhetherAdd = (RelativeLayout) finder.castView(view, R.id.whether_add_rl, "field 'mWhetherAdd'");
     view = (View) finder.findRequiredView(source, R.id.addsuccess_rl, "field 'mAddSuccess'");
     target.mAddSuccess = (RelativeLayout) finder.castView(view, R.id.addsuccess_rl, "field 'mAddSuccess'");
     view = (View) finder.findRequiredView(source, R.id.go_other_btn, "field 'mGoOther'");
@@ -38,7 +38,7 @@ public class AddStoreDialog$$ViewBinder<T extends AddStoreDialog> implements But
     target.mCancel = null;
     target.mConfirm = null;
     target.mDialogPhoto = null;
-    target.mWeatherAdd = null;
+    target.mWhetherAdd = null;
     target.mAddSuccess = null;
     target.mGoOther = null;
     target.mQuxiao = null;

@@ -38,7 +38,7 @@ public class AddStoreDialog extends Activity implements View.OnClickListener {
     @Bind(R.id.confirm_btn_dialog)
     Button mConfirm;
     @Bind(R.id.whether_add_rl)
-    RelativeLayout mWeatherAdd;
+    RelativeLayout mWhetherAdd;
     @Bind(R.id.addsuccess_rl)
     RelativeLayout mAddSuccess;
     @Bind(R.id.go_other_btn)
@@ -93,7 +93,7 @@ public class AddStoreDialog extends Activity implements View.OnClickListener {
                         // including null, shows the server's message instead.
                         if ("True".equals(addInfo.getSuccess())) {
                             mDialogPhoto.setVisibility(View.GONE);
-                            mWeatherAdd.setVisibility(View.GONE);
+                            mWhetherAdd.setVisibility(View.GONE);
                             mAddSuccess.setVisibility(View.VISIBLE);
                             mQuxiao.setVisibility(View.VISIBLE);
                         } else {
