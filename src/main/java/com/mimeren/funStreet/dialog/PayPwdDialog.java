@@ -41,7 +41,7 @@ public class PayPwdDialog extends Activity implements View.OnClickListener, Grid
     GridPasswordView mPayPwd;
     @Bind(R.id.money_num_tv_getmoney)
     TextView mMoneyNum;
-    private String moneyNum, mBandCardId, mBandCardName;
+    private String moneyNum, mBankCardId, mBankCardName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,8 +60,8 @@ public class PayPwdDialog extends Activity implements View.OnClickListener, Grid
         // If the amount extra is missing, this shows "¥null". The empty check happens only when
         // the password is complete.
         mMoneyNum.setText("¥" + moneyNum);
-        mBandCardId = intent.getStringExtra("cardId");
-        mBandCardName = intent.getStringExtra("cardname");
+        mBankCardId = intent.getStringExtra("cardId");
+        mBankCardName = intent.getStringExtra("cardname");
     }
 
     private void initListener() {
@@ -102,7 +102,7 @@ public class PayPwdDialog extends Activity implements View.OnClickListener, Grid
         // User id from preferences, sent as an empty string when none is stored.
         params.addBodyParameter("uid", String.valueOf(SPUtils.get(this, Filed.USERID, "")));
         params.addBodyParameter("amount", moneyNum);
-        params.addBodyParameter("cid", mBandCardId);
+        params.addBodyParameter("cid", mBankCardId);
         params.addBodyParameter("pass", pass);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -155,7 +155,7 @@ public class PayPwdDialog extends Activity implements View.OnClickListener, Grid
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(PayPwdDialog.this, ForgetPwdActivity.class);
                 // Passes the card name to ForgetPwdActivity under the same "cardname" key.
-                intent.putExtra("cardname", mBandCardName);
+                intent.putExtra("cardname", mBankCardName);
                 startActivity(intent);
                 finish();
             }
