@@ -370,9 +370,9 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                 // 当前首字母
                 String currentStr = StringUtils.getAlpha(list.get(i).getFirstLe());
                 // 前一个首字母
-                String previewStr = (i - 1) >= 0 ? StringUtils.getAlpha(list.get(i - 1).getFirstLe())
+                String previousStr = (i - 1) >= 0 ? StringUtils.getAlpha(list.get(i - 1).getFirstLe())
                         : "";
-                if (!previewStr.equals(currentStr)) {
+                if (!previousStr.equals(currentStr)) {
                     String name = StringUtils.getAlpha(list.get(i).getFirstLe());
                     alphaIndexer.put(name, i);
                     sections[i] = name;
@@ -475,11 +475,11 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                     String currentStr = StringUtils.getAlpha(list.get(position - 2).getFirstLe());
 
                     // 前一个汉语拼音首字母
-                    String previewStr = (position - 3) >= 0 ? StringUtils.getAlpha(list.get(position - 3).getFirstLe()): "";
+                    String previousStr = (position - 3) >= 0 ? StringUtils.getAlpha(list.get(position - 3).getFirstLe()): "";
 
                     // The letter header shows only where the first letter changes. The first city
                     // row always gets one, because its "previous" letter is "".
-                    if (!previewStr.equals(currentStr)) {
+                    if (!previousStr.equals(currentStr)) {
                         holder.alpha.setVisibility(View.VISIBLE);
                         holder.alpha.setText(currentStr);
                     } else {
