@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements BaseUiI
      */
     public static void initSystemBar(Activity act, int color) {
         //设置状态栏和导航栏为沉浸式
-        if (Build.VERSION.SDK_INT >= 19) {//4.4之上才出现沉浸式状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4之上才出现沉浸式状态栏
             // setTranslucentStatus targets KITKAT, and this guard keeps it from running below API
             // 19.
             setTranslucentStatus(act, true);
