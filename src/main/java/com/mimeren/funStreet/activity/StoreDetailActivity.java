@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -157,7 +156,6 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        WindowManager mWindow = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // Drops below the tapped icon, offset down by a scaled 10.
         popupWindow.showAsDropDown(parent, 0, ScreenUtils.getHeightScale(this, 10));
         view.findViewById(R.id.store_introduce_rl).setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -324,7 +323,6 @@ public class InterestedFragment extends BaseFragment implements PullToRefreshBas
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        WindowManager m = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         popupWindow.showAsDropDown(parent, 0, ScreenUtils.getHeightScale(getContext(), 20));
 
         view.findViewById(R.id.add_new_rl).setOnClickListener(new View.OnClickListener() {
