@@ -89,7 +89,7 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
      * Root popup position minus 2. -2 is the first fixed entry ("附近"), -1 the second ("推荐商圈"), and
      * 0 and up index areaInfo.getData(). It is 0 before any area is chosen.
      */
-    private int countyCode;
+    private int countyIndex;
     /**
      * Last chosen business circle, reused when a different type tab is tapped.
      */
@@ -163,19 +163,19 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
                     storeTypeIndex = typeIndex;
                     // No area loaded yet, or no business circle listed at subPopIndex outside
                     // nearby, so the type is queried with no area filter.
-                    if (areaInfo == null || (countyCode != -2 && subInfos.size() <= subPopIndex)) {
+                    if (areaInfo == null || (countyIndex != -2 && subInfos.size() <= subPopIndex)) {
                         getNoAddStore(typeIndex, "", "", "");
                     } else {
-                        // -1 ("推荐商圈") is sent with district 0's code. countyCode is bumped to 0
+                        // -1 ("推荐商圈") is sent with district 0's code. countyIndex is bumped to 0
                         // and stays there for later taps.
-                        if (countyCode == -1) {
-                            countyCode += 1;
-                            getNoAddStore(typeIndex, areaInfo.getData().get(countyCode).getDistrictCode(), subInfos.get(subPopIndex).getBusinessCircle(), "");
-                        } else if (countyCode == -2) {
+                        if (countyIndex == -1) {
+                            countyIndex += 1;
+                            getNoAddStore(typeIndex, areaInfo.getData().get(countyIndex).getDistrictCode(), subInfos.get(subPopIndex).getBusinessCircle(), "");
+                        } else if (countyIndex == -2) {
                             // -2 means nearby: no district and distance flag "1".
                             getNoAddStore(typeIndex, "", "", "1");
                         } else {
-                            getNoAddStore(typeIndex, areaInfo.getData().get(countyCode).getDistrictCode(), subInfos.get(subPopIndex).getBusinessCircle(), "");
+                            getNoAddStore(typeIndex, areaInfo.getData().get(countyIndex).getDistrictCode(), subInfos.get(subPopIndex).getBusinessCircle(), "");
                         }
                     }
                     // The previous tab is unselected before this one is marked, so index must
@@ -377,7 +377,7 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     roots.clear();
                     // The two fixed entries shift districts by 2: district i sits at root position
-                    // i + 2. This matches countyCode = position - 2 and loadSubEare.
+                    // i + 2. This matches countyIndex = position - 2 and loadSubEare.
                     roots.add("附近");
                     roots.add("推荐商圈");
                     for (int i = 0; i < areaInfo.getData().size(); i++) {
@@ -435,7 +435,7 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
                 rootAdapter.notifyDataSetInvalidated();
                 // For example, position 0 gives -2 (nearby), 1 gives -1, and 3 gives 1, the second
                 // district.
-                countyCode = position - 2;
+                countyIndex = position - 2;
                 if (position > 0) {
                     // Sub lists are fetched once per root position and then served from maps.
                     if (maps.get(position) == null) {
@@ -462,10 +462,10 @@ public class NoAddActivity extends BaseActivity implements View.OnClickListener 
                         // Remembered so a later type tab tap keeps this business circle.
                         subPopIndex = position;
                         // As with the type tabs, "推荐商圈" circles are sent with district 0's code.
-                        if (countyCode == -1) {
+                        if (countyIndex == -1) {
                             getNoAddStore(storeTypeIndex, areaInfo.getData().get(0).getDistrictCode(), subInfos.get(position).getBusinessCircle(), "");
                         } else {
-                            getNoAddStore(storeTypeIndex, areaInfo.getData().get(countyCode).getDistrictCode(), subInfos.get(position).getBusinessCircle(), "");
+                            getNoAddStore(storeTypeIndex, areaInfo.getData().get(countyIndex).getDistrictCode(), subInfos.get(position).getBusinessCircle(), "");
                         }
                         mPopupWindow.dismiss();
                         mPopupWindow = null;
