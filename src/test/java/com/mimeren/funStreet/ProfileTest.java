@@ -19,7 +19,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mimeren.funStreet.activity.*;
 import com.mimeren.funStreet.utils.SPUtils;
@@ -179,9 +178,9 @@ public class ProfileTest extends AppTest {
         assertEquals("修改成功", toast());
         assertEquals("阿街", backend.Backend.state.user(1).APPNickName);
         account.restart().start().resume();
-        assertEquals("阿街", ((TextView) account.get().findViewById(R.id.username_tv_myaccount)).getText().toString());
+        assertEquals("阿街", text(account.get(), R.id.username_tv_myaccount));
         tab(index, 0);
-        assertEquals("阿街", ((TextView) tab(index, 3).getView().findViewById(R.id.name_tv_my)).getText().toString());
+        assertEquals("阿街", text(tab(index, 3).getView(), R.id.name_tv_my));
     }
 
     @Test
@@ -222,7 +221,7 @@ public class ProfileTest extends AppTest {
         assertTrue(text(first, R.id.past_time).endsWith("天后过期"));
         first.findViewById(R.id.userule_tv_item).performClick();
         Activity rule = next(money);
-        assertEquals("1. 满50元可用\n\n2. 不与其他优惠同享", ((TextView) rule.findViewById(R.id.use_rule)).getText().toString().trim());
+        assertEquals("1. 满50元可用\n\n2. 不与其他优惠同享", text(rule, R.id.use_rule).trim());
         click(rule, R.id.cancel_useinfo);
         assertTrue(rule.isFinishing());
 
@@ -288,7 +287,7 @@ public class ProfileTest extends AppTest {
         State.Ask asked = backend.Backend.state.questions.get(0);
         assertEquals("怎么改头像？", asked.Question);
         assertEquals(1, asked.UserID);
-        assertEquals("", ((TextView) help.findViewById(R.id.question_et_help_center)).getText().toString());
+        assertEquals("", text(help, R.id.question_et_help_center));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class ShopsTest extends AppTest {
     }
 
     private static void tapRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        list.performItemClick(row(list, position), position, position);
     }
 
     private static View popup() {
@@ -107,9 +107,9 @@ public class ShopsTest extends AppTest {
         ViewGroup pager = (ViewGroup) find.findViewById(R.id.custom_vp_find);
         waitFor(() -> shops(list).equals(Arrays.asList("星光影城（周二半价）", "书香咖啡")));   // page 1, 娱乐
         settle();   // initType loads page 1 twice: both replies land before the tap
-        assertEquals("北京", ((TextView) find.findViewById(R.id.location_tv_find)).getText().toString());
+        assertEquals("北京", text(find, R.id.location_tv_find));
         List<String> pages = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) pages.add(((TextView) pager.getChildAt(i).findViewById(R.id.type_tv_top)).getText().toString());
+        for (int i = 0; i < pager.getChildCount(); i++) pages.add(text(pager.getChildAt(i), R.id.type_tv_top));
         assertTrue(pages.containsAll(Arrays.asList("美食", "娱乐", "购物")));
 
         tapLeftPage(find);
@@ -188,7 +188,7 @@ public class ShopsTest extends AppTest {
         final ListView list = (ListView) tab(index, 1).getView().findViewById(R.id.list_lv_find);
         waitFor(() -> shops(list).contains("星光影城（周二半价）"));
         settle();   // the second reply of page 1 too: the row reads its shop when tapped
-        View add = list.getAdapter().getView(0, null, list).findViewById(R.id.add_btn_item);
+        View add = row(list, 0).findViewById(R.id.add_btn_item);
         add.performClick();
         final Activity dialog = next(index);
         click(dialog, R.id.confirm_btn_dialog);
@@ -342,9 +342,9 @@ public class ShopsTest extends AppTest {
         click(chat, R.id.send_btn_storechat);
         String after = minute.format(new Date());
         assertEquals(10, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(9, null, list);
-        assertEquals("有包间吗", ((TextView) row.findViewById(R.id.content_chat_item)).getText().toString());
-        String time = ((TextView) row.findViewById(R.id.time_chat_item)).getText().toString();
+        View row = row(list, 9);
+        assertEquals("有包间吗", text(row, R.id.content_chat_item));
+        String time = text(row, R.id.time_chat_item);
         assertTrue(time, time.equals(before) || time.equals(after));
 
         type(chat, R.id.msg_et_storechat, "  ");
